@@ -1,0 +1,180 @@
+package com.elderix.tutuyue.mvpactivity.adapter;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.ServiceSkill;
+import com.elderix.tutuyue.utils.GlideUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Binds a ServiceSkill to an item_service_skill row. It matches the detail adapter except that it
+ * has no order/edit button.
+ */
+public class ServiceSkillRecyAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewHolder> {
+
+    /**
+     * Used only for the cover image. Other images load through the base adapter's mContext.
+     */
+    private Context context;
+
+    public ServiceSkillRecyAdapter(List<ServiceSkill> data, Context context) {
+        super(R.layout.item_service_skill, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final ServiceSkill item) {
+
+        // Both placeholder and error image are the default cover, so a missing or failed picture
+        // looks the same.
+        GlideUtils.loadImg(context, item.getSkill_pic(), (ImageView) helper.getView(R.id.iv_head), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
+        helper.setText(R.id.tv_name, item.getSkill_base_id_exp());
+        helper.setText(R.id.skill_price, item.getSkill_price() + "币/30分钟");
+        helper.setText(R.id.tv_score, "评分:" + item.getUser_score());
+        helper.setText(R.id.tv_accpet_order, "接单量:" + item.getAccpet_order_number());
+        if (TextUtils.isEmpty(item.getUser_Sig_sound())) {
+            helper.setGone(R.id.lin_voice, false);
+        } else {
+            helper.setGone(R.id.lin_voice, true);
+            // One player per bind, only for reading the clip length. It is released right after
+            // getDuration().
+            final MediaPlayer mediaPlayer = new MediaPlayer();
+            // prepare() blocks while it opens the source, so it runs on the io scheduler. The text
+            // is set on the main thread, which owns the views.
+            Observable.create(new ObservableOnSubscribe<Integer>() {
+                @Override
+                public void subscribe(ObservableEmitter<Integer> em) throws Exception {
+                    try {
+                        mediaPlayer.setDataSource(item.getUser_Sig_sound());
+                        mediaPlayer.prepare();
+                        int duration = mediaPlayer.getDuration();
+                        mediaPlayer.release();
+                        // Truncates milliseconds to seconds, e.g. 61500 ms gives 61.
+                        duration = duration / 1000;
+                        em.onNext(duration);
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                            new Consumer<Integer>() {
+                                @Override
+                                public void accept(Integer integer) throws Exception {
+                                    // Seconds to mm:ss, e.g. 9 -> "00:09 ″", 30 -> "00:30″", 61 ->
+                                    // "01:01 ″", 610 -> "10:10″". A space precedes the mark only
+                                    // when the seconds part is zero-padded.
+                                    if (integer < 10) {
+                                        helper.setText(R.id.tv_voice_long, "00:0" + integer + " ″");
+                                    } else if (integer < 60) {
+                                        helper.setText(R.id.tv_voice_long, "00:" + integer + "″");
+                                    } else if (integer < 600) {
+                                        // Under 600 seconds the minute count is a single digit and
+                                        // gets a leading "0".
+                                        int m = integer / 60;
+                                        if (integer % 60 < 10) {
+                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + "0" + integer % 60 + " ″");
+                                        } else {
+                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + integer % 60 + "″");
+                                        }
+                                    } else {
+                                        // At 600 seconds or more the minutes are printed unpadded.
+                                        int m = integer / 60;
+                                        if (integer % 60 < 10) {
+                                            helper.setText(R.id.tv_voice_long, m + ":" + "0" + integer % 60 + " ″");
+                                        } else {
+                                            helper.setText(R.id.tv_voice_long, m + ":" + integer % 60 + "″");
+                                        }
+                                    }
+                                }
+                            }, //success综合处理
+                            new Consumer<Throwable>() {
+                                // Having this consumer stops RxJava from forwarding errors to its
+                                // global handler.
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+
+                                }
+                            }, //onError处理
+                            new Action() {
+                                @Override
+                                public void run() throws Exception {
+
+                                }
+                            } //onComplete处理
+                    );
+        }
+
+        // Taps on the voice row go to the host's item-child click listener.
+        helper.addOnClickListener(R.id.lin_voice);
+        // setGone(id, true) makes the view visible and false hides it. Each badge is set both
+        // ways, so recycled rows show only the current item's badges.
+        if (!TextUtils.isEmpty(item.getSkill_lev_exp())) {
+            helper.setGone(R.id.iv_skill_level, true);
+            GlideUtils.loadImg(mContext, item.getSkill_lev_exp(), (ImageView) helper.getView(R.id.iv_skill_level));
+        } else {
+            helper.setGone(R.id.iv_skill_level, false);
+        }
+
+        if (!TextUtils.isEmpty(item.getUser_charm_lev_addres())) {
+            helper.setGone(R.id.iv_charm_lev, true);
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_charm_lev));
+        } else {
+            helper.setGone(R.id.iv_charm_lev, false);
+        }
+        if (!TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
+            helper.setGone(R.id.iv_treasure_lev, true);
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), (ImageView) helper.getView(R.id.iv_treasure_lev));
+        } else {
+            helper.setGone(R.id.iv_treasure_lev, false);
+        }
+        // Every branch sets all four tag views because rows are recycled. Only the first three of
+        // a longer list are shown, and null or empty hides the whole row.
+        if (item.getUser_tag() != null && item.getUser_tag().size() >= 3) {
+            helper.setGone(R.id.ll_user_tag, true);
+            helper.setGone(R.id.iv_tag1, true);
+            helper.setGone(R.id.iv_tag2, true);
+            helper.setGone(R.id.iv_tag3, true);
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), (ImageView) helper.getView(R.id.iv_tag2));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(2).getTag_url(), (ImageView) helper.getView(R.id.iv_tag3));
+        } else if (item.getUser_tag() != null && item.getUser_tag().size() == 2) {
+            helper.setGone(R.id.ll_user_tag, true);
+            helper.setGone(R.id.iv_tag1, true);
+            helper.setGone(R.id.iv_tag2, true);
+            helper.setGone(R.id.iv_tag3, false);
+
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), (ImageView) helper.getView(R.id.iv_tag2));
+        } else if (item.getUser_tag() != null && item.getUser_tag().size() == 1) {
+            helper.setGone(R.id.ll_user_tag, true);
+            helper.setGone(R.id.iv_tag1, true);
+            helper.setGone(R.id.iv_tag2, false);
+            helper.setGone(R.id.iv_tag3, false);
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
+        } else {
+            helper.setGone(R.id.iv_tag1, false);
+            helper.setGone(R.id.iv_tag2, false);
+            helper.setGone(R.id.iv_tag3, false);
+            helper.setGone(R.id.ll_user_tag, false);
+        }
+
+    }
+}

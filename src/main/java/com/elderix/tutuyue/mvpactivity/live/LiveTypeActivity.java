@@ -1,0 +1,262 @@
+package com.elderix.tutuyue.mvpactivity.live;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.elderix.tutuyue.Http;
+import com.elderix.tutuyue.MyApp;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.base.BaseActivity;
+import com.elderix.tutuyue.base.BaseObserver;
+import com.elderix.tutuyue.base.BasePresenter;
+import com.elderix.tutuyue.bean.RoomListResponse;
+import com.elderix.tutuyue.exception.ApiException;
+import com.elderix.tutuyue.mvpactivity.live.adapter.LiveRoomAdapter;
+import com.elderix.tutuyue.transformer.CommonTransformer;
+import com.elderix.tutuyue.utils.CommonUtils;
+import com.elderix.tutuyue.utils.NetworkUtil;
+import com.elderix.tutuyue.utils.SpUtils;
+import com.elderix.tutuyue.widget.ActivityTitle;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
+
+    @BindView(R.id.type_title)
+    ActivityTitle mTitle;
+    @BindView(R.id.refresh)
+    SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.recycle_view)
+    RecyclerView recyclerView;
+
+    private int pageid = 1;
+    private boolean isLoadEnd = false;
+    private List<RoomListResponse> dataList = new ArrayList<>();
+    private LiveRoomAdapter mAdapter;
+    private String mRoomTypeId;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_live_type;
+    }
+
+    @Override
+    protected BasePresenter loadPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        mAdapter = new LiveRoomAdapter(dataList);
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_empty1, null));
+        mAdapter.setOnItemClickListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (!isLoadEnd) {
+                    isLoadEnd = true;
+                    loadData(pageid);
+                } else {
+                    mAdapter.loadMoreEnd();
+                }
+            }
+        }, recyclerView);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String title = extras.getString("title");
+            mTitle.setTitle(title);
+            mRoomTypeId = extras.getString("roomTypeId");
+            showLoading();
+            loadData(pageid);
+        }
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    private void loadData(int pageid) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userid", SpUtils.getString("user_ID", ""));
+        map.put("pageid", pageid + "");
+        map.put("type_id", mRoomTypeId);
+        String sign = CommonUtils.signAfterMd5(map);
+        map.put("sign", sign);
+        Http.getHttpService().getRoomOneData(map)
+                .compose(CommonTransformer.<List<RoomListResponse>>compose())
+                .subscribe(new BaseObserver<List<RoomListResponse>>(MyApp.getInstances()) {
+                    @Override
+                    protected void onSuccess(List<RoomListResponse> datas) {
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                            if (NetworkUtil.isNetworkAvailable(LiveTypeActivity.this)) {
+                                dataList.clear();
+                            }
+                        }
+                        if (datas.size() == 0) {
+                            if (isLoadEnd) {
+                                mAdapter.loadMoreEnd();
+                            }
+                            if (LiveTypeActivity.this.pageid == 1) {
+                                mAdapter.setNewData(dataList);
+                            }
+                        } else {
+                            if (isLoadEnd) {
+                                mAdapter.loadMoreComplete();
+                                isLoadEnd = false;
+                            }
+                            dataList.addAll(datas);
+                            LiveTypeActivity.this.pageid++;
+                            mAdapter.setNewData(dataList);
+                        }
+
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                        try {
+                            if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                                mRefreshLayout.setRefreshing(false);
+                            }
+                            hideLoading();
+                        }catch (Exception e){
+
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(int errno, String errmsg) {
+
+                    }
+                });
+    }
+
+
+    @Override
+    public void onRefresh() {
+        pageid = 1;
+        loadData(pageid);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (dataList == null || dataList.size() == 0) {
+            return;
+        }
+        if(dataList.get(position).getJson_sdk_all().size() == 0){
+            ToastUtils.showShort("加入失败");
+            return;
+        }
+        if (CommonUtils.isFastClick()) {
+            return;
+        }
+        if (dataList.get(position).getRoom_time_long().equals("1")) {
+            if (!dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", ""))) {
+                if (dataList.get(position).getRoom_now_state().equals("2")) {
+                    if (dataList.get(position).getRoom_passwrod().equals("0")) {
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putSerializable("data", dataList.get(position));
+                        goActivity(LivePlayActivity.class, bundle1);
+                    } else {
+                        showReportAndBlack(position);
+                    }
+                } else {
+                    ToastUtils.showShort("主播已下播");
+                }
+            }
+        } else {
+            if (dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", ""))) {
+                if (dataList.get(position).getRoom_passwrod().equals("0")) {
+                    Bundle bundle1 = new Bundle();
+                    bundle1.putSerializable("data", dataList.get(position));
+                    goActivity(LivePushActivity.class, bundle1);
+                } else {
+                    showReportAndBlack(position);
+                }
+            } else {
+                if (dataList.get(position).getRoom_now_state().equals("2")) {
+                    if (dataList.get(position).getRoom_passwrod().equals("0")) {
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putSerializable("data", dataList.get(position));
+                        goActivity(LivePlayActivity.class, bundle1);
+                    } else {
+                        showReportAndBlack(position);
+                    }
+                } else {
+                    ToastUtils.showShort("主播未开播");
+                }
+            }
+        }
+
+    }
+
+    // 弹出房间密码输入对话框
+    private void showReportAndBlack(int position) {
+        final DialogPlus dialogReport = DialogPlus.newDialog(this)
+                .setBackgroundColorResId(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent_40)
+                .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(true)
+                .create();
+        View holderView = dialogReport.getHolderView();
+        dialogReport.show();
+
+        final EditText editPsd = (EditText) holderView.findViewById(R.id.edit_room_psd);
+
+        TextView tv_sure = (TextView) holderView.findViewById(R.id.tv_sure);
+        tv_sure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(editPsd.getText().toString())) {
+                    ToastUtils.showShort("请输入房间密码");
+                    return;
+                }
+                if (!dataList.get(position).getRoom_passwrod().equals(editPsd.getText().toString())) {
+                    ToastUtils.showShort("房间密码错误");
+                    return;
+                }
+                Bundle bundle1 = new Bundle();
+                bundle1.putSerializable("data", dataList.get(position));
+                goActivity(LivePlayActivity.class, bundle1);
+                dialogReport.dismiss();
+            }
+        });
+        TextView tv_cancle = (TextView) holderView.findViewById(R.id.tv_cancel);
+        tv_cancle.setOnClickListener((View v) -> {
+            dialogReport.dismiss();
+        });
+
+    }
+}
