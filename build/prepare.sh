@@ -32,7 +32,9 @@ for apklib in $T/aar/*.apklib; do
   if [ ! -d "$dir" ]; then mkdir -p "$dir" && unzip -qo "$apklib" -d "$dir"; fi
   res_args+=(-S "$dir/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
-  mkdir -p $T/generated-sources/apklib && cp -r "$dir"/src/* $T/generated-sources/apklib/
+  # only the indicator the app uses (the others clash with the current LinearLayout)
+  mkdir -p $T/generated-sources/apklib/com/viewpagerindicator
+  cp "$dir"/src/com/viewpagerindicator/{CirclePageIndicator,PageIndicator}.java $T/generated-sources/apklib/com/viewpagerindicator/
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean;
+
+public class ActiMoneyData {
+    private Long _id;
+}

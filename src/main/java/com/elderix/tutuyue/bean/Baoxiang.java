@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean;
+
+public class Baoxiang {
+    private Long _id;
+}

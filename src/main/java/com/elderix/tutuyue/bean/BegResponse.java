@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean;
+
+public class BegResponse {
+    private Long _id;
+}

@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean;
+
+public class SearchHistory {
+    private Long _id;
+}

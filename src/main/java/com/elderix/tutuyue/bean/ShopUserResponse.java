@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean;
+
+public class ShopUserResponse {
+    private Long _id;
+}

@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean;
+
+public class SysGfitBoxBean {
+    private Long _id;
+}

@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean;
+
+public class TypeBean {
+    private Long _id;
+}

@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean;
+
+public class UserData {
+    private Long _id;
+}

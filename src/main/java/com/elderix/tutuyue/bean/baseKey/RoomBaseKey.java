@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.bean.baseKey;
+
+public class RoomBaseKey {
+}

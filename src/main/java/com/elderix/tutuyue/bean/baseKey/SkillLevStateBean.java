@@ -1,0 +1,5 @@
+package com.elderix.tutuyue.bean.baseKey;
+
+public class SkillLevStateBean {
+    private Long _id;
+}
