@@ -233,7 +233,7 @@ public class MicAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder> {
     @Override
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         // Clearing the avatar load first keeps a late Glide result from landing in a reused row.
-        Glide.with(mContext).clear(holder.getView(R.id.img_mic1));
+        Glide.with(mContext).clear((ImageView) holder.getView(R.id.img_mic1));
         super.onViewRecycled(holder);
     }
 }

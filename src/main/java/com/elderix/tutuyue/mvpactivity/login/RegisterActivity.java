@@ -264,7 +264,7 @@ public class RegisterActivity extends BaseActivity {
         LoginSendData data = new LoginSendData(getEditPhone(),
                 CommonUtils.md5(getEditPsd()), PhoneUtils.getUniquePsuedoID(),
                 "1.2.6");
-        String result = SocketManger.getInstance().send(data.toString());
+        Object result = SocketManger.getInstance().send(data.toString());
         if (result == null) {
             toast("socket已断开,正在重连中。。。");
         }

@@ -334,7 +334,7 @@ public class MyHomePageActivity extends BaseActivity {
             case R.id.img_back:
                 // Stops all video players before hiding the overlay, so playback does not continue
                 // behind it.
-                Jzvd.resetAllVideos();
+                Jzvd.releaseAllVideos();
                 flVideoCover.setVisibility(View.GONE);
                 break;
         }
@@ -413,7 +413,7 @@ public class MyHomePageActivity extends BaseActivity {
         // Back first closes an open video overlay and stops playback. Only a second back leaves
         // the screen.
         if (flVideoCover.getVisibility() == View.VISIBLE) {
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
             flVideoCover.setVisibility(View.GONE);
         } else {
             super.onBackPressed();

@@ -415,7 +415,7 @@ public class DynamicDetailActivity extends BaseActivity{
         super.onDestroy();
         // This stops and releases any playing video so it does not keep going after the screen is
         // gone.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
 
@@ -459,7 +459,7 @@ public class DynamicDetailActivity extends BaseActivity{
             case R.id.img_back:
                 // The back button on the video overlay stops every playing video and hides the
                 // overlay again.
-                Jzvd.resetAllVideos();
+                Jzvd.releaseAllVideos();
                 flVideoCover.setVisibility(View.GONE);
                 break;
             case R.id.frm_video:{        // 视频

@@ -619,7 +619,7 @@ public class PersonMainPageActivity extends BaseActivity {
                 mediaPlayer.start();
                 break;
             case R.id.img_back:
-                Jzvd.resetAllVideos();
+                Jzvd.releaseAllVideos();
                 flVideoCover.setVisibility(View.GONE);
                 break;
             case R.id.lin_order:
@@ -646,7 +646,7 @@ public class PersonMainPageActivity extends BaseActivity {
     public void onBackPressed() {
         // The first back press only closes the video overlay; the page closes on the next one.
         if (flVideoCover.getVisibility() == View.VISIBLE) {
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
             flVideoCover.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
@@ -666,7 +666,7 @@ public class PersonMainPageActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Stops any playing video when the page leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

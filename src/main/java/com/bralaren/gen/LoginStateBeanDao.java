@@ -1,0 +1,147 @@
+package com.bralaren.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import com.elderix.tutuyue.bean.baseKey.LoginStateBean;
+
+/**
+ * DAO for table "LOGIN_STATE_BEAN".
+ */
+public class LoginStateBeanDao extends AbstractDao<LoginStateBean, Long> {
+
+    public static final String TABLENAME = "LOGIN_STATE_BEAN";
+
+    /**
+     * Properties of entity LoginStateBean.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Group_values = new Property(1, String.class, "group_values", false, "GROUP_VALUES");
+        public final static Property Group_values_one = new Property(2, String.class, "group_values_one", false, "GROUP_VALUES_ONE");
+        public final static Property Select = new Property(3, boolean.class, "select", false, "SELECT");
+    }
+
+    public LoginStateBeanDao(DaoConfig config) {
+        super(config);
+    }
+
+    public LoginStateBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"LOGIN_STATE_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
+                "\"GROUP_VALUES\" TEXT ," + // 1: group_values
+                "\"GROUP_VALUES_ONE\" TEXT ," + // 2: group_values_one
+                "\"SELECT\" INTEGER NOT NULL );"); // 3: select
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOGIN_STATE_BEAN\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, LoginStateBean entity) {
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+
+        String group_values = entity.getGroup_values();
+        if (group_values != null) {
+            stmt.bindString(2, group_values);
+        }
+
+        String group_values_one = entity.getGroup_values_one();
+        if (group_values_one != null) {
+            stmt.bindString(3, group_values_one);
+        }
+        stmt.bindLong(4, entity.isSelect() ? 1L: 0L);
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, LoginStateBean entity) {
+        stmt.clearBindings();
+
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+
+        String group_values = entity.getGroup_values();
+        if (group_values != null) {
+            stmt.bindString(2, group_values);
+        }
+
+        String group_values_one = entity.getGroup_values_one();
+        if (group_values_one != null) {
+            stmt.bindString(3, group_values_one);
+        }
+        stmt.bindLong(4, entity.isSelect() ? 1L: 0L);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public LoginStateBean readEntity(Cursor cursor, int offset) {
+        LoginStateBean entity = new LoginStateBean( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // group_values
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // group_values_one
+            cursor.getShort(offset + 3) != 0 // select
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, LoginStateBean entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setGroup_values(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGroup_values_one(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setSelect(cursor.getShort(offset + 3) != 0);
+     }
+
+    @Override
+    protected final Long updateKeyAfterInsert(LoginStateBean entity, long rowId) {
+        entity.set_id(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(LoginStateBean entity) {
+        if(entity != null) {
+            return entity.get_id();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(LoginStateBean entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}
