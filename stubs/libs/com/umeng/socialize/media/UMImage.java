@@ -1,6 +1,7 @@
 /*
  * Plain stand-in for the Umeng share SDK (com.umeng.socialize), which is not served here, written
- * from this app's callers: an image to share, with an optional thumbnail.
+ * from this app's callers: an image to share, with an optional thumbnail (kept; ACTION_SEND
+ * carries the image alone).
  */
 package com.umeng.socialize.media;
 

@@ -386,11 +386,13 @@ public class ChatRoomStub extends FrameServer {
         toRoom(roomId, null, giver, "A34", topGivers(roomId));
     }
 
-    private String charm(String roomId) {
-        Room room = state.room(roomId);
-        synchronized (state) {
-            return room == null ? "0" : String.valueOf(room.diamondsEarned);
+    /** A33: the gold value of the gifts given in the room. */
+    private synchronized String charm(String roomId) {
+        long sum = 0;
+        for (long v : givers.getOrDefault(roomId, new HashMap<>()).values()) {
+            sum += v;
         }
+        return String.valueOf(sum);
     }
 
     private String topGivers(String roomId) {

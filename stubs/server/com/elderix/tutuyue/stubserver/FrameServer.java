@@ -1,5 +1,6 @@
 package com.elderix.tutuyue.stubserver;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -139,19 +140,21 @@ public abstract class FrameServer {
     private void readLoop(Conn c) {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try {
-            InputStream in = c.socket.getInputStream();
-            int b;
+            InputStream in = new BufferedInputStream(c.socket.getInputStream());
+            int b, prev = -1;
             while ((b = in.read()) != -1) {
                 buf.write(b);
-                byte[] all = buf.toByteArray();
-                if (endsWithTrailer(all)) {
+                if (prev == (TRAILER[0] & 0xff) && b == (TRAILER[1] & 0xff)) {
+                    byte[] all = buf.toByteArray();
                     String text = new String(all, 0, all.length - TRAILER.length, StandardCharsets.UTF_8);
                     buf.reset();
                     Request r = parse(text);
                     if (r != null) {
                         dispatch(c, r);
                     }
+                    b = -1;
                 }
+                prev = b;
             }
         } catch (IOException ignored) {
             // the client went away
@@ -160,18 +163,6 @@ public abstract class FrameServer {
             c.close();
             closed(c);
         }
-    }
-
-    private static boolean endsWithTrailer(byte[] all) {
-        if (all.length < TRAILER.length) {
-            return false;
-        }
-        for (int i = 0; i < TRAILER.length; i++) {
-            if (all[all.length - TRAILER.length + i] != TRAILER[i]) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /** α|user-0|CMD|fields| (the trailer already taken off); null when it is not a request. */

@@ -114,7 +114,11 @@ public class HttpStub {
     public HttpStub start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
-        executor = Executors.newCachedThreadPool();
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "http-stub");
+            t.setDaemon(true);
+            return t;
+        });
         server.setExecutor(executor);
         server.start();
         st.setBaseUrl(baseUrl());
@@ -280,12 +284,14 @@ public class HttpStub {
             if (next < 0) {
                 break;
             }
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int headEnd = start + 1 < body.length && body[start] == '\r' && body[start + 1] == '\n'
+                    ? start - 2 // a part without headers
+                    : indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             if (headEnd < 0 || headEnd > next) {
                 break;
             }
             Part p = new Part();
-            for (String line : new String(body, start, headEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
+            for (String line : new String(body, start, Math.max(0, headEnd - start), StandardCharsets.UTF_8).split("\r\n")) {
                 int c = line.indexOf(':');
                 if (c < 0) {
                     continue;

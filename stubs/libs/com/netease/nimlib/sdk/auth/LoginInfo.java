@@ -12,6 +12,10 @@ public class LoginInfo implements Serializable {
     private final String token;
     private final String appKey;
 
+    public LoginInfo(String account, String token) {
+        this(account, token, null);
+    }
+
     public LoginInfo(String account, String token, String appKey) {
         this.account = account;
         this.token = token;

@@ -71,7 +71,7 @@ public class RecordHelper {
         }
         currentConfig = config;
         final File target = new File(config.getRecordDir(), "record_"
-                + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.SIMPLIFIED_CHINESE).format(new Date())
+                + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date())
                 + config.getFormat().getExtension());
         final int bufferSize = AudioRecord.getMinBufferSize(config.getSampleRate(), config.getChannelConfig(),
                 config.getEncodingConfig());

@@ -21,6 +21,7 @@ import com.elderix.tutuyue.transformer.CommonTransformer;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.SpUtils;
 import com.elderix.tutuyue.utils.UiUtil;
+import com.elderix.tutuyue.url.UrlHelper;
 import com.elderix.tutuyue.widget.ActivityTitle;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class BrowseActivity extends BaseActivity implements BaseQuickAdapter.OnI
         // only userid.
         map.put("sign", CommonUtils.signAfterMd5(map));
         Http.getHttpService()
-                .commbrow("http://server.example:8001/Api/browse.aspx",map)
+                .commbrow(UrlHelper.BASE_URL + "Api/browse.aspx",map)
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<List<BrowseResponse>>(MyApp.getAppContext()) {
                     @Override
