@@ -18,7 +18,8 @@ for aar in $T/aar/*.aar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi
     done
   fi
-  case "$name" in androidx.*) continue;; esac
+  # androidx.core shares support-compat's resources: only its R is written, from the same table
+  case "$name" in androidx.core.*) pkgs+=(androidx.core); continue;; androidx.*) continue;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
