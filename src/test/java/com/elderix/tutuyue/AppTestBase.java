@@ -1,0 +1,183 @@
+package com.elderix.tutuyue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elderix.tutuyue.stubserver.ChatRoomStub;
+import com.elderix.tutuyue.stubserver.HttpStub;
+import com.elderix.tutuyue.stubserver.SocketStub;
+import com.elderix.tutuyue.stubserver.State;
+import com.elderix.tutuyue.url.UrlHelper;
+import com.elderix.tutuyue.utils.AppContants;
+import com.elderix.tutuyue.utils.SocketManger;
+import com.elderix.tutuyue.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Runs the app under Robolectric against the stand-in servers of stubs/server (HTTP, app socket on
+ * 127.0.0.1:7070, chat room), started once and pointed at through the app's settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static State state;
+    protected static HttpStub http;
+    protected static SocketStub socket;
+    protected static ChatRoomStub chatRoom;
+
+    @Before
+    public void startServers() throws Exception {
+        synchronized (AppTestBase.class) {
+            if (http == null) {
+                state = new State();
+                http = new HttpStub(state).start();
+                socket = new SocketStub(state).start(SocketStub.APP_PORT);
+                chatRoom = new ChatRoomStub(state, socket).start(0);
+                state.setChatRoom("127.0.0.1", chatRoom.port(), "1");
+            }
+        }
+        // the person at the device allows what the app asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        UrlHelper.BASE_URL = http.baseUrl();
+        AppContants.REMOTE_IP = "127.0.0.1";
+    }
+
+    @After
+    public void closeSockets() {
+        screens.clear();
+        SocketManger.getInstance().disconnect();
+    }
+
+    /** An account on the stand-in server with a finished profile. */
+    protected static State.User account(String phone, String password) {
+        State.User u = state.findByPhone(phone);
+        if (u == null) {
+            u = state.createUser(phone, State.md5(password), "test-device");
+            state.completeProfile(u.id, true, "Nick" + phone.substring(7), "1995/5/5", "");
+        }
+        return u;
+    }
+
+    /** Runs the main looper while the servers answer on their own threads, until the condition holds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            destroyFinished();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the activity to start another screen of the given class and returns that intent. */
+    protected static Intent waitForStart(Activity from, Class<? extends Activity> screen) {
+        final Intent[] found = new Intent[1];
+        final StringBuilder seen = new StringBuilder();
+        try {
+            waitUntil(screen.getSimpleName(), () -> {
+                Intent i;
+                while ((i = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+                    String name = i.getComponent() == null ? String.valueOf(i.getAction()) : i.getComponent().getClassName();
+                    seen.append(' ').append(name);
+                    if (name.equals(screen.getName())) found[0] = i;
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; started instead:" + seen + "; toast: " + lastToast());
+        }
+        return found[0];
+    }
+
+    private static final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(c);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** What Android does after finish(): the screen is paused, stopped and destroyed. */
+    private static void destroyFinished() {
+        for (java.util.Iterator<ActivityController<?>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<?> c = it.next();
+            if (c.get().isFinishing()) {
+                it.remove();
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** A person's tap: a moment after the last one (the app ignores taps that come too fast). */
+    protected static void click(Activity a, int id) {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        a.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible text of the dialog shown last, or "" when none is showing. */
+    protected static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : visibleText(d.getWindow().getDecorView());
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The visible text of a view tree, one line a text view. */
+    public static String visibleText(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    protected static void saveLogin(String phone, String password) {
+        SpUtils.put("user_phone", phone);
+        SpUtils.put("user_psd", password);
+    }
+}
