@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elderix.tutuyue.stubserver.ChatRoomStub;
+import com.elderix.tutuyue.stubserver.FrameServer;
 import com.elderix.tutuyue.stubserver.HttpStub;
 import com.elderix.tutuyue.stubserver.SocketStub;
 import com.elderix.tutuyue.stubserver.State;
@@ -50,7 +51,6 @@ public abstract class AppTestBase {
                 http = new HttpStub(state).start();
                 socket = new SocketStub(state).start(SocketStub.APP_PORT);
                 chatRoom = new ChatRoomStub(state, socket).start(0);
-                state.setChatRoom("127.0.0.1", chatRoom.port(), "1");
             }
         }
         // the person at the device allows what the app asks for
@@ -58,7 +58,7 @@ public abstract class AppTestBase {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         UrlHelper.BASE_URL = http.baseUrl();
-        AppContants.REMOTE_IP = "127.0.0.1";
+        AppContants.REMOTE_IP = FrameServer.HOST;
     }
 
     @After

@@ -62,7 +62,7 @@ public class ChatRoomStub extends FrameServer {
 
     public ChatRoomStub start(int port) throws IOException {
         listen(port);
-        state.setChatRoom("127.0.0.1", port(), state.chatRoom()[2]);
+        state.setChatRoom(HOST, port(), state.chatRoom()[2]);
         return this;
     }
 

@@ -93,11 +93,14 @@ public abstract class FrameServer {
         this.state = state;
     }
 
-    /** Listens on 127.0.0.1 at the port (0 picks a free one). */
+    /** The loopback address the stand-ins listen on (-Dstub.host, so that runs side by side keep apart). */
+    public static final String HOST = System.getProperty("stub.host", "127.0.0.1");
+
+    /** Listens on HOST at the port (0 picks a free one). */
     public synchronized FrameServer listen(int port) throws IOException {
         server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
+        server.bind(new InetSocketAddress(InetAddress.getByName(HOST), port));
         Thread t = new Thread(this::acceptLoop, getClass().getSimpleName() + "-accept");
         t.setDaemon(true);
         t.start();
