@@ -133,6 +133,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Like waitUntil, but runs the main looper one task at a time and destroys a finished screen
+     * at once, as Android does before a later socket event could reach it.
+     */
+    protected static void stepUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            if (main.isIdle()) Thread.sleep(5);
+            else main.runOneTask();
+            destroyFinished();
+        }
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -179,5 +194,81 @@ public abstract class AppTestBase {
     protected static void saveLogin(String phone, String password) {
         SpUtils.put("user_phone", phone);
         SpUtils.put("user_psd", password);
+    }
+
+    /** Logs the account in as a person who logged in before: Splash with the saved log-in, then Main. */
+    protected static com.elderix.tutuyue.mvpactivity.MainActivity loginToMain(String phone, String password) {
+        account(phone, password);
+        saveLogin(phone, password);
+        Activity splash = open(com.elderix.tutuyue.mvpactivity.login.SplashActivity.class, new Intent());
+        return open(com.elderix.tutuyue.mvpactivity.MainActivity.class,
+                waitForStart(splash, com.elderix.tutuyue.mvpactivity.MainActivity.class));
+    }
+
+    /** The adapter position of the laid-out row whose visible text holds the given text, or -1. */
+    protected static int rowWith(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains(text)) return list.getChildAdapterPosition(list.getChildAt(i));
+        }
+        return -1;
+    }
+
+    /** A person's tap on a list row (childId 0) or on a view inside the row, once the row is shown. */
+    protected static void clickItem(android.support.v7.widget.RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person's tap on the shown text that reads exactly the given text, under a screen's or a dialog's view. */
+    protected static void clickText(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) fail("no \"" + text + "\" in: " + visibleText(root));
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view of the dialog shown last. */
+    static View dialogView() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Runs the base-data service that log-in started (CheckVersionService) until its sign-in and state lists are stored. */
+    static void cacheBaseData() {
+        Intent i;
+        while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (i.getComponent().getClassName().endsWith(".CheckVersionService")) {
+                Robolectric.buildIntentService(com.elderix.tutuyue.service.CheckVersionService.class, i).create().handleIntent();
+            }
+        }
+        com.bralaren.gen.DaoSession db = MyApp.getInstances().getDaoSession();
+        waitUntil("base data cached", () -> db.getSysSignDataDao().count() > 0 && db.getLoginStateBeanDao().count() > 0);
     }
 }

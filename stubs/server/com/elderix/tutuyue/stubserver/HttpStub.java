@@ -463,7 +463,7 @@ public class HttpStub {
                 "name_nike", u.nick, "skill_id", p.skillType, "skill_base_exp", type == null ? "" : type.name,
                 "skill_price", "", "skill_body", p.body, "skill_pic", "2".equals(p.type) ? url : "",
                 "skill_video", "3".equals(p.type) ? url : "", "skill_vod_sound", "1".equals(p.type) ? url : "",
-                "create_time", date(p.time, "yyyy-MM-dd HH:mm"), "gift_number", gifts, "comment_number", p.comments.size(),
+                "create_time", String.valueOf(p.time), "gift_number", gifts, "comment_number", p.comments.size(),
                 "praise_number", p.likes.size(), "audi_state", p.audit, "iszan", viewer != null && p.likes.contains(viewer));
     }
 
@@ -588,7 +588,7 @@ public class HttpStub {
             String[] chat = st.chatRoom();
             return m("type", types, "top", ads, "ad", ads, "room_ad", roomAds, "room_type", roomTypes,
                     "chatip", chat[0], "chatprot", chat[1], "chatid", chat[2], "picUrl", st.url("res/"),
-                    "privacy_protocol", st.url("pages/privacy.html"), "user_protocol", st.url("pages/user.html"),
+                    "privacy_protocol", st.url("pages/user.html"), "user_protocol", st.url("pages/privacy.html"),
                     "ver_audi", st.version(), "mandatory", false, "downAddress", st.url("files/app.apk"), "describe", "");
         });
         on("Api/NeteaseCloud/Sendcode.aspx", q -> {
@@ -752,7 +752,7 @@ public class HttpStub {
                 Map<String, Object> j = card(st.need(c.userId));
                 j.putAll(m("id", c.id, "dynamic_list_id", c.postId, "author_reply", "", "comment_id", c.userId,
                         "grade_sum", c.grade, "comment_body_pic", "", "comment_body_cont", c.content,
-                        "createtime", date(c.time, "yyyy-MM-dd HH:mm")));
+                        "createtime", String.valueOf(c.time)));
                 list.add(j);
             }
             return page(list, q.page());
@@ -775,13 +775,13 @@ public class HttpStub {
                 for (Comment c : p.comments) {
                     User cu = st.need(c.userId);
                     comments.add(m("comment_user_pic", st.url(cu.pic), "comment_name_nick", cu.nick, "grade_sum", c.grade,
-                            "createtime", date(c.time, "yyyy-MM-dd HH:mm"), "comment_body_cont", c.content, "comment_body_pic", ""));
+                            "createtime", String.valueOf(c.time), "comment_body_cont", c.content, "comment_body_pic", ""));
                 }
             }
             return m("user_all_id", u.id, "name_nick", u.nick, "user_pic", st.url(u.pic), "user_sex_addres", sexPic(u),
                     "user_vip_pic_addres", vipPic(u), "user_charm_lev_addres", charmPic(u), "user_treasure_lev_addres", treasurePic(u),
-                    "user_Signature", u.signature, "user_login_state_exp", stateName(u), "login_time", date(u.createTime, "yyyy-MM-dd"),
-                    "skill_name", type == null ? "" : type.name, "skill_base_id_exp", s.baseId, "skill_lev_exp", lev == null ? "" : lev.name,
+                    "user_Signature", u.signature, "user_login_state_exp", stateName(u), "login_time", String.valueOf(u.createTime),
+                    "skill_name", s.body, "skill_base_id_exp", type == null ? "" : type.name, "skill_lev_exp", lev == null ? "" : lev.name,
                     "skill_pic", st.url(type == null ? "" : type.pic), "skill_price", s.price, "accpet_order_number", String.valueOf(s.accepted),
                     "user_score", 5.0, "userattention", st.isFollowing(q.p("userid"), u.id) ? 1 : 0, "service_time", "全天",
                     "user_Sig_sound", st.url(u.voice), "start_bit", "1".equals(u.loginState), "user_tag", tagsOf(u),

@@ -265,7 +265,7 @@ public class ChatRoomSocketManger {
                                 //还原被转义的分隔符
                                 bean.setContent(wCmdStrings[1].replace("δ", "α")
                                         .replace("ε", "β")
-                                        .replace("ζ", "\\|")
+                                        .replace("ζ", "|")
                                         .replace("η", "-")
                                         .replace("θ", "γ"));
                             }

@@ -428,7 +428,7 @@ public class SocketManger {
                                 //还原被转义的分隔符
                                 bean.setContent(wCmdStrings[1].replace("δ", "α")
                                         .replace("ε", "β")
-                                        .replace("ζ", "\\|")
+                                        .replace("ζ", "|")
                                         .replace("η", "-")
                                         .replace("θ", "γ"));
                             }

@@ -8,7 +8,7 @@ import com.elderix.tutuyue.bean.MsgBean;
  * posts 3 connected, 4 disconnected and 5 a reply. A reply frame reads x|userName|cmId|payload;
  * its payload is split into the fields below as the command needs, or kept whole in msg.
  */
-public class SocketEvent {
+public class SocketEvent implements java.io.Serializable {
 
     private int eventId;
     private String userName;
@@ -128,7 +128,7 @@ public class SocketEvent {
      * The Wn parts of a chat message. cmd is the kind (W1 to W6 text, W9 gift); the other fields
      * are the values of their parts, read as text.
      */
-    public static class NewsBean {
+    public static class NewsBean implements java.io.Serializable {
 
         private String cmd;
         private String uid;

@@ -12,7 +12,7 @@ import com.elderix.tutuyue.utils.TimeUtil;
 import java.util.List;
 
 /**
- * System notices: title, time and text. Notices with cmd "16" open nothing, so their "view
+ * System notices: title, time and text. Notices with cmd "M16" open nothing, so their "view
  * details" bar (lin_bottom, delivered as a child click) is hidden.
  */
 public class SysNewsRecyAdapter extends BaseQuickAdapter<SystemNews, BaseViewHolder> {
@@ -37,7 +37,7 @@ public class SysNewsRecyAdapter extends BaseQuickAdapter<SystemNews, BaseViewHol
             }
         }
         helper.setText(R.id.tv_time, time);
-        helper.setGone(R.id.lin_bottom, !"16".equals(item.getCmd()));
+        helper.setGone(R.id.lin_bottom, !"M16".equals(item.getCmd()));
         helper.addOnClickListener(R.id.lin_bottom);
     }
 }

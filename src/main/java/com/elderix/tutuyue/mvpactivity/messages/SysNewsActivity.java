@@ -68,9 +68,9 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
                 if (view.getId() == R.id.lin_bottom) {
                     // the adapter shows only the last loaded page, so read the clicked item from it
                     SystemNews news = (SystemNews) baseQuickAdapter.getItem(i);
-                    // Items whose cmd is "16" open nothing. Every other item opens its order using
+                    // Items whose cmd is "M16" (post notices) open nothing. Every other item opens its order using
                     // skipId.
-                    if (!news.getCmd().equals("16")) {
+                    if (!news.getCmd().equals("M16")) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("orderId", news.getSkipId());
                         goActivity(OrderDetailActivity.class, bundle);

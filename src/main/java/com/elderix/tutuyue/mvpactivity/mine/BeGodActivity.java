@@ -69,7 +69,7 @@ public class BeGodActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SKILL && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQUEST_SKILL && resultCode == ServiceSkillActivity.RESULT_SKILL && data != null) {
             tvSkillType.setText(data.getStringExtra("skillType"));
             skillTypeBaseId = data.getStringExtra("skillTypeBaseId");
         }

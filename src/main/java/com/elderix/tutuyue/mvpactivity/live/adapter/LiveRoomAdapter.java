@@ -26,7 +26,7 @@ public class LiveRoomAdapter extends BaseQuickAdapter<RoomListResponse, BaseView
     protected void convert(BaseViewHolder helper, RoomListResponse item) {
         GlideUtils.loadImg(mContext, item.getSend_user_pic(), (ImageView) helper.getView(R.id.iv_room_cover), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
         helper.setText(R.id.tv_room_name, item.getSend_name_nike());
-        helper.setGone(R.id.iv_room_lock, !TextUtils.isEmpty(item.getRoom_passwrod()));
+        helper.setGone(R.id.iv_room_lock, !TextUtils.isEmpty(item.getRoom_passwrod()) && !"0".equals(item.getRoom_passwrod()));
         String state;
         if ("2".equals(item.getRoom_now_state())) {
             state = "直播中";

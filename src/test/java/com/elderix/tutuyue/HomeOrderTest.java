@@ -1,0 +1,78 @@
+package com.elderix.tutuyue;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.main.SkillUserDetailActivity;
+import com.elderix.tutuyue.mvpactivity.personpage.XiadanActivity;
+import com.elderix.tutuyue.stubserver.State;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5: the home tab's types and companions, a companion's detail, and placing an order. */
+public class HomeOrderTest extends AppTestBase {
+
+    @Test
+    public void picksCompanionByTypeAndPlacesOrder() {
+        State.User mate = account("13812120051", "mate51");
+        State.User other = account("13812120052", "other52");
+        state.addSkill(mate.id, "1", "15", "王者上分");
+        state.addSkill(other.id, "2", "30", "不相干");
+        state.addSkill(mate.id, "2", "20", "带你吃鸡");
+        mate.tags.add("1");
+        mate.tags.add("3");
+        state.comment(String.valueOf(state.publish(mate.id, "2", "2", "res/p.png", "来玩").id), other.id, "0", "5", "很会带");
+        State.User me = account("13812120053", "buyer53");
+        me.gold = 1000;
+
+        MainActivity main = loginToMain("13812120053", "buyer53");
+        RecyclerView types = main.findViewById(R.id.recycle_home_type);
+        RecyclerView list = main.findViewById(R.id.recycle_home);
+        waitUntil("companions", () -> visibleText(list).contains("王者上分"));
+        String typeNames = visibleText(types);
+        assertTrue(typeNames, typeNames.startsWith("全部\n王者荣耀"));
+        assertEquals(6, types.getAdapter().getItemCount());
+        clickItem(types, 2, 0);
+        waitUntil("filtered list", () -> !visibleText(list).contains("王者上分") && visibleText(list).contains("带你吃鸡"));
+        clickItem(list, rowWith(list, "带你吃鸡"), 0);
+
+        SkillUserDetailActivity detail = open(SkillUserDetailActivity.class, waitForStart(main, SkillUserDetailActivity.class));
+        waitUntil("detail", () -> ((android.widget.TextView) detail.findViewById(R.id.tv_comment_count)).getText().toString().equals("评论 (1)"));
+        String shown = visibleText(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("20金币/小时") && shown.contains("带你吃鸡") && shown.contains("很会带"));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.flex_box)).getChildCount());
+        click(detail, R.id.btn_order);
+
+        XiadanActivity order = open(XiadanActivity.class, waitForStart(detail, XiadanActivity.class));
+        assertTrue(visibleText(order.getWindow().getDecorView()).contains("和平精英"));
+        click(order, R.id.iv_plus);
+        click(order, R.id.iv_plus);
+        click(order, R.id.iv_minus);
+        click(order, R.id.tv_submit);
+        assertEquals("请选择开始时间", lastToast());
+        click(order, R.id.tv_time);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(21, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(order, R.id.edit_remark, "晚上开黑");
+        assertTrue(visibleText(order.getWindow().getDecorView()).contains("合计：40金币"));
+        click(order, R.id.tv_submit);
+        waitUntil("order placed", () -> "下单成功".equals(lastToast()) && order.isFinishing());
+
+        State.Order placed = null;
+        for (State.Order o : state.orders.values()) if (o.userId.equals(me.id)) placed = o;
+        assertEquals(mate.id, placed.acceptId);
+        assertEquals("2", placed.number);
+        assertEquals("晚上开黑", placed.remark);
+        assertTrue(placed.time, placed.time.endsWith("21:30"));
+        assertEquals(960, me.gold);
+    }
+}
