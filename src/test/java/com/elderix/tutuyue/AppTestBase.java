@@ -61,8 +61,20 @@ public abstract class AppTestBase {
         AppContants.REMOTE_IP = FrameServer.HOST;
     }
 
+    /**
+     * Ends the screens a test left open (JUnit runs this before closeSockets), so that none of them,
+     * still on the EventBus, answers the next test's socket (a log-in screen would log in again).
+     */
+    /** Ends the screens a test left open (in order, before the sockets close), so none reacts to the next test. */
     @After
-    public void closeSockets() {
+    public void endScreensAndSockets() {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that cannot end cleanly must not fail the test that is over
+            }
+        }
         screens.clear();
         SocketManger.getInstance().disconnect();
     }

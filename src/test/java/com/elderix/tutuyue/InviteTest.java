@@ -1,7 +1,9 @@
 package com.elderix.tutuyue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,14 +65,22 @@ public class InviteTest extends AppTestBase {
         ViewPager pager = invite.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the device's media store takes the poster the share hands on
+        Shadows.shadowOf(invite.getContentResolver()).setNextDatabaseIdForInserts(20);
+        java.io.ByteArrayOutputStream poster = new java.io.ByteArrayOutputStream();
+        Shadows.shadowOf(invite.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/21"), poster);
         click(invite, R.id.menu_more);
         dialogView().findViewById(R.id.rb3).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent shared = Shadows.shadowOf(invite).getNextStartedActivityForResult().intent;
-        System.out.println("T5DBG " + shared + " " + shared.getExtras() + " toast " + lastToast());
+        Intent shared = Shadows.shadowOf(invite).getNextStartedActivity();
+        while (shared != null && shared.getAction() == null) shared = Shadows.shadowOf(invite).getNextStartedActivity();
+        if (shared == null) throw new AssertionError("DBG showing=" + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                + " inserts=" + Shadows.shadowOf(invite.getContentResolver()).getInsertStatements().get(0).getUri() + " " + (invite.getContentResolver() == invite.getApplication().getContentResolver()));
         if (Intent.ACTION_CHOOSER.equals(shared.getAction())) shared = shared.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND + " image/jpeg", shared.getAction() + " " + shared.getType());
-        assertNotNull(shared.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Intent.ACTION_SEND + " image/jpeg " + MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/21",
+                shared.getAction() + " " + shared.getType() + " " + shared.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(0xFFD8, ((poster.toByteArray()[0] & 0xFF) << 8) | (poster.toByteArray()[1] & 0xFF));
         assertTrue(visibleText(pager).contains(me.id));
     }
 

@@ -62,7 +62,8 @@ public class RegisterTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1998, 2, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("1998/3/7", ((TextView) cm.findViewById(R.id.tv_birth)).getText().toString());
+        TextView birth = cm.findViewById(R.id.tv_birth);
+        waitUntil("birthday shown", () -> "1998/3/7".contentEquals(birth.getText()));
         click(cm, R.id.tv_complete);
         waitForStart(cm, MainActivity.class);
 

@@ -2,6 +2,7 @@ package com.elderix.tutuyue;
 
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.elderix.tutuyue.mvpactivity.MainActivity;
@@ -101,5 +102,32 @@ public class SettingsTest extends AppTestBase {
         type(login, R.id.et_psd, "set243");
         click(login, R.id.tv_login);
         waitUntil("refused", () -> dialogText().contains("您帐号已注销，无法恢复"));
+    }
+
+    /** Each switch is a person's choice that outlives a restart of the app. */
+    @Test
+    public void switchesKeepTheirStateAfterRestart() {
+        State.User u = account("13800000244", "set244");
+        SettingActivity s = settings("13800000244", "set244");
+        Switch order = s.findViewById(R.id.switch_order), sound = s.findViewById(R.id.switch_message_send);
+        assertEquals("true true", order.isChecked() + " " + sound.isChecked());
+        tap(order);
+        tap(sound);
+        waitUntil("switches sent", () -> !u.acceptOrders && !u.pushBit);
+
+        SettingActivity again = settings("13800000244", "set244");
+        assertEquals("false false", ((Switch) again.findViewById(R.id.switch_order)).isChecked() + " "
+                + ((Switch) again.findViewById(R.id.switch_message_send)).isChecked());
+    }
+
+    private static void tap(Switch s) {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        s.setPressed(true);
+        s.performClick();
+        s.setPressed(false);
     }
 }

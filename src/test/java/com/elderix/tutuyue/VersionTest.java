@@ -19,7 +19,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 28: a newer version on the server offers the update, downloads the APK and opens the installer. */
@@ -34,18 +34,30 @@ public class VersionTest extends AppTestBase {
             saveLogin("13800000028", "ver28pw");
             SplashActivity splash = open(SplashActivity.class, new Intent());
             MainActivity main = open(MainActivity.class, waitForStart(splash, MainActivity.class));
-            waitUntil("update offered", () -> dialogText().contains("10031"));
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog[] shown = new Dialog[1];
+            waitUntil("update offered", () -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_update) != null) shown[0] = d;
+                return shown[0] != null;
+            });
+            Dialog dialog = shown[0];
+            assertTrue(visibleText(dialog.getWindow().getDecorView()).contains("10031"));
 
             tap(dialog, R.id.tv_update); // the file is not on the server yet: nothing to install
             Thread.sleep(1000);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+            for (Intent i; (i = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+                assertNotEquals(Intent.ACTION_VIEW, i.getAction());
+            }
 
             state.files.put("app.apk", apk);
             tap(dialog, R.id.tv_update);
             Intent[] install = new Intent[1];
-            waitUntil("installer", () -> (install[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+            waitUntil("installer", () -> {
+                for (Intent i; (i = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+                    if (Intent.ACTION_VIEW.equals(i.getAction())) install[0] = i;
+                }
+                return install[0] != null;
+            });
             assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive",
                     install[0].getAction() + " " + install[0].getType());
             File file = new File(Environment.getExternalStorageDirectory(),

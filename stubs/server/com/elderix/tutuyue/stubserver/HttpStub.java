@@ -437,7 +437,7 @@ public class HttpStub {
                 "user_charm_lev_addres", charmPic(u), "user_treasure", String.valueOf(u.treasure),
                 "user_treasure_lev_addres", treasurePic(u), "user_sex", u.male,
                 "user_charm_lev_number", State.charmLevel(u.charm), "user_treasure_lev_number", State.charmLevel(u.treasure),
-                "audi_Authentication", u.realNameState, "audi_bank", u.bankState, "user_push_bit", !u.closeMessage,
+                "audi_Authentication", u.realNameState, "audi_bank", u.bankState, "user_push_bit", u.pushBit,
                 "attention", u.follows.size(), "fans", st.fans(u.id).size(), "brow", browsed, "comebrow", visitors,
                 "user_detail", photos, "gold", u.gold, "diamond", u.diamonds);
     }
@@ -691,7 +691,7 @@ public class HttpStub {
                     User other = st.user(mine ? v.to : v.from);
                     if (other == null) continue;
                     Map<String, Object> j = card(other);
-                    j.putAll(m("see_userid", other.id, "userid_see", Integer.parseInt(other.id), "createtime", date(v.time, "yyyy-MM-dd HH:mm")));
+                    j.putAll(m("see_userid", other.id, "userid_see", Integer.parseInt(other.id), "createtime", String.valueOf(v.time)));
                     list.add(j);
                 }
             }
@@ -904,7 +904,11 @@ public class HttpStub {
             List<Object> list = new ArrayList<>();
             for (String id : me.follows) {
                 User u = st.user(id);
-                if (u != null) list.add(follower(me.id, u));
+                if (u == null) continue;
+                // in my follow list I am the one who follows (userid_see), he the one followed (see_userid)
+                Map<String, Object> j = follower(me.id, u);
+                j.putAll(m("userid_see", Integer.parseInt(me.id), "see_userid", Integer.parseInt(u.id)));
+                list.add(j);
             }
             return list;
         });

@@ -206,8 +206,15 @@ public class SocketStub extends FrameServer {
             case "L22":
                 c.reply("L22", orZero(state.need(me).frameInUse));
                 break;
+            case "D3":
+                try {
+                    state.deletePost(me, r.f(1));
+                } catch (State.Fail notOwn) {
+                    // only the poster deletes a post
+                }
+                break;
             default:
-                // D2..D5 (post and profile notices) and other notices need no answer
+                // D2, D4, D5 (post and profile notices) and other notices need no answer
                 break;
         }
     }
@@ -415,7 +422,7 @@ public class SocketStub extends FrameServer {
                     u.messageFee = on;
                     break;
                 default:
-                    // G13, the push switch, is kept on the device
+                    u.pushBit = on; // G13, the message-send switch
                     break;
             }
         }

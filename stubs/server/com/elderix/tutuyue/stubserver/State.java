@@ -45,7 +45,7 @@ public class State {
         public long gold, diamonds, charm, treasure;
         public int vipLevel;
         public String referrerId = "", loginState = "1";
-        public boolean closeMessage, sendLocation = true, acceptOrders = true, messageFee;
+        public boolean closeMessage, sendLocation = true, acceptOrders = true, messageFee, pushBit = true;
         public String messagePrice = "0";
         public final Set<String> follows = new LinkedHashSet<>(), blacks = new LinkedHashSet<>();
         public final List<String> tags = new ArrayList<>();

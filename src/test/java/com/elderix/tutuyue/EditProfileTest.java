@@ -1,0 +1,184 @@
+package com.elderix.tutuyue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elderix.tutuyue.city.CityPickerActivity;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditNickActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditPerInfoActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditSignatureActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditVoiceActivity;
+import com.elderix.tutuyue.mvpactivity.mine.MyHomePageActivity;
+import com.elderix.tutuyue.mvpactivity.mine.SetUserIdActivity;
+import com.elderix.tutuyue.stubserver.State;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 15: editing my profile; the server holds the new values afterwards. */
+public class EditProfileTest extends AppTestBase {
+
+    @Test
+    public void editedProfileIsHeldByTheServer() throws Exception {
+        State.User me = account("13800001421", "pw1421");
+        state.adjustGold(me.id, 1000000, "test");
+        String pretty = state.prettyIds.get(0).id;
+        try (MessagesTest.Peer other = new MessagesTest.Peer("13800001421", "pw1421")) { // bought on another phone
+            other.send(me.id, "L6", pretty);
+            waitUntil("pretty id bought", () -> other.frames.stream().anyMatch(f -> f.contains("|L6|200")));
+        }
+        MainActivity main = loginToMain("13800001421", "pw1421");
+        click(main, R.id.bar_item5);
+        click(main, R.id.iv_right);
+        MyHomePageActivity home = open(MyHomePageActivity.class, waitForStart(main, MyHomePageActivity.class));
+        click(home, R.id.tv_edit);
+        EditPerInfoActivity edit = open(EditPerInfoActivity.class, waitForStart(home, EditPerInfoActivity.class));
+        int files = state.files.size();
+
+        EditNickActivity nick = open(EditNickActivity.class, ask(edit, R.id.ll_nick).intent);
+        type(nick, R.id.edit_nick, " ");
+        tap(nick, "保存");
+        assertEquals("昵称不能为空！", lastToast());
+        type(nick, R.id.edit_nick, "小鹿[乱撞]");
+        answer(edit, nick, "保存");
+
+        EditSignatureActivity sign = open(EditSignatureActivity.class, ask(edit, R.id.ll_signature).intent);
+        type(sign, R.id.edit_sign, "爱听歌");
+        answer(edit, sign, "保存");
+
+        CityPickerActivity city = open(CityPickerActivity.class, ask(edit, R.id.ll_address).intent);
+        type(city, R.id.et_search_city, "火星");
+        assertEquals(View.VISIBLE, city.findViewById(R.id.tv_no_city).getVisibility());
+        type(city, R.id.et_search_city, "杭州");
+        ListView cities = city.findViewById(R.id.lv_city);
+        cities.performItemClick(null, 0, 0);
+        Shadows.shadowOf(edit).receiveResult(new Intent(edit, CityPickerActivity.class),
+                Shadows.shadowOf(city).getResultCode(), Shadows.shadowOf(city).getResultIntent());
+
+        click(edit, R.id.ll_birth);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 2, 7);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        EditVoiceActivity voice = open(EditVoiceActivity.class, ask(edit, R.id.lin_voice).intent);
+        tap(voice, "确定");
+        assertEquals("请录制音频", lastToast());
+        click(voice, R.id.frm2);
+        click(voice, R.id.frm2);
+        File records = new File(android.os.Environment.getExternalStorageDirectory(), "Record/com.elderix.ppgame");
+        waitUntil("the recording", () -> records.list() != null && records.list().length > 0);
+        MessagesTest.sleep(300);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        tap(voice, "确定");
+        MessagesTest.sleep(3000); waitUntil("x", () -> true);
+        System.out.println("DBG toast=" + lastToast() + " files=" + state.files.keySet() + " finishing=" + voice.isFinishing());
+        waitUntil("voice uploaded", voice::isFinishing);
+        Shadows.shadowOf(edit).receiveResult(new Intent(edit, EditVoiceActivity.class), 9, Shadows.shadowOf(voice).getResultIntent());
+
+        click(edit, R.id.rl_head);
+        tap(edit, "从手机相册选择");
+        pick(edit, "face.jpg");
+        waitUntil("avatar uploaded", () -> state.files.size() >= files + 2);
+        clickItem(edit.findViewById(R.id.picture_recycler), 0, 0);
+        tap(edit, "从手机相册选择");
+        pick(edit, "sea.jpg");
+        clickItem(edit.findViewById(R.id.dy_rv), 0, 0);
+        pick(edit, "clip.mp4");
+        waitUntil("all uploaded", () -> state.files.size() >= files + 4);
+
+        click(edit, R.id.ll_userid);
+        SetUserIdActivity ids = open(SetUserIdActivity.class, waitForStart(edit, SetUserIdActivity.class));
+        RecyclerView list = ids.findViewById(R.id.recycle_view);
+        waitUntil("my pretty id", () -> MessagesTest.shown(list).contains(pretty));
+        clickItem(list, 1, 0);
+        click(ids, R.id.tv_sure);
+        waitUntil("pretty id set", () -> "设置成功".equals(lastToast()));
+
+        tap(edit, "保存");
+        waitUntil("saved", () -> "资料已修改，审核通过后更新".equals(lastToast()));
+        synchronized (state) {
+            assertEquals("小鹿乱撞|爱听歌|杭州|" + pretty, me.nick + "|" + me.signature + "|" + me.city + "|" + me.loginId);
+            assertEquals("1990-03-07", day(me.birthday));
+            assertFalse(me.pic.isEmpty() || me.voice.isEmpty() || me.video.isEmpty());
+            assertEquals(1, me.photos.size());
+        }
+    }
+
+    /** yyyy-MM-dd of a birthday the server keeps in seconds. */
+    private static String day(String seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(seconds) * 1000L));
+    }
+
+    /** Taps the view and returns the screen it asked for a result from. */
+    private static ShadowActivity.IntentForResult ask(Activity a, int id) {
+        click(a, id);
+        return Shadows.shadowOf(a).getNextStartedActivityForResult();
+    }
+
+    /** Taps the child screen's button, which ends it, and hands its result back as Android does. */
+    private static void answer(Activity parent, Activity child, String button) {
+        tap(child, button);
+        assertTrue(child.isFinishing());
+        Shadows.shadowOf(parent).receiveResult(new Intent(parent, child.getClass()),
+                Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
+    }
+
+    /** What Android's picker hands back: a file the person chose. */
+    private static void pick(Activity a, String name) throws Exception {
+        File f = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3, 4, 5});
+        }
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        Shadows.shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person's tap on the visible text (a title button, a dialog row). */
+    static void tap(Activity a, String text) {
+        View root = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : a.getWindow().getDecorView();
+        View v = find(root, text);
+        if (v == null) v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no " + text + " on the screen", v != null);
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
