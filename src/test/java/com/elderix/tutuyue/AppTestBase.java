@@ -225,6 +225,21 @@ public abstract class AppTestBase {
         return -1;
     }
 
+    /** Scrolls down the list (loading its later pages) until a row shows the text; returns that row's position. */
+    protected static int scrollToRow(android.support.v7.widget.RecyclerView list, String text) {
+        final int[] at = {-1, -1};
+        waitUntil("a row with " + text, () -> {
+            int count = list.getAdapter().getItemCount();
+            at[1] = Math.min(at[1] + 1, Math.max(0, count - 1));
+            list.scrollToPosition(at[1]);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return (at[0] = rowWith(list, text)) >= 0;
+        });
+        return at[0];
+    }
+
     /** A person's tap on a list row (childId 0) or on a view inside the row, once the row is shown. */
     protected static void clickItem(android.support.v7.widget.RecyclerView list, int position, int childId) {
         list.scrollToPosition(position);

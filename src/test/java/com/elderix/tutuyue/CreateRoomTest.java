@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.live.CreateRoomActivity;
 import com.elderix.tutuyue.mvpactivity.live.LiveBgActivity;
+import com.elderix.tutuyue.mvpactivity.live.LiveEndActivity;
 import com.elderix.tutuyue.mvpactivity.live.LivePushActivity;
 import com.elderix.tutuyue.service.CheckVersionService;
 import com.elderix.tutuyue.stubserver.State;
@@ -29,8 +30,14 @@ import static com.elderix.tutuyue.LiveTabTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Job 10: an approved host creates a room (name, cover, notice, theme), hosts it and changes its background. */
+/** Job 10: an approved host creates a room (name, cover, notice, theme), hosts it, changes its background and ends it. */
 public class CreateRoomTest extends AppTestBase {
+
+    @org.junit.After
+    public void leaveChatRoom() {
+        com.elderix.tutuyue.utils.ChatRoomSocketManger.getInstance().disconnect();
+    }
+
 
     /** Runs the base-data service the log-in started (themes, backgrounds, gifts). */
     static void cacheBaseData() {
@@ -102,6 +109,7 @@ public class CreateRoomTest extends AppTestBase {
         waitUntil("cover uploaded", () -> state.files.size() == files + 1);
 
         type(create, R.id.edit_room_desc, "来唱歌吧");
+        click(create, R.id.tv_single); // a show for the host alone
         RecyclerView themes = create.findViewById(R.id.recycle_view);
         clickItem(themes, row(themes, "电台"), 0);
         click(create, R.id.btn_begin);
@@ -113,6 +121,7 @@ public class CreateRoomTest extends AppTestBase {
         waitUntil("host in the room", () -> room.online.contains(me.id)
                 && chat(push).contains("欢迎来到直播间"));
         assertEquals("周末唱歌房", ((TextView) push.findViewById(R.id.tv_nick_name)).getText().toString());
+        waitUntil("host on the host seat", () -> me.nick.equals(((TextView) push.findViewById(R.id.tv_host_name)).getText().toString()));
 
         // a new background from the room menu
         click(push, R.id.img_menu);
@@ -122,5 +131,13 @@ public class CreateRoomTest extends AppTestBase {
         tapText(bg.findViewById(R.id.bg_title), "Save");
         String chosen = state.url(state.roomPics.get(2).pic);
         waitUntil("background set", () -> chosen.equals(room.bg));
+
+        // leaving without the float window ends the show
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
+        click(push, R.id.img_exit);
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE));
+        LiveEndActivity end = open(LiveEndActivity.class, waitForStart(push, LiveEndActivity.class));
+        waitUntil("room closed", () -> "0".equals(room.state));
+        assertEquals("周末唱歌房", ((TextView) end.findViewById(R.id.tv_nick)).getText().toString());
     }
 }

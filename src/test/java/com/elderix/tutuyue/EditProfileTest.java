@@ -41,8 +41,12 @@ public class EditProfileTest extends AppTestBase {
     public void editedProfileIsHeldByTheServer() throws Exception {
         State.User me = account("13800001421", "pw1421");
         state.adjustGold(me.id, 1000000, "test");
-        String pretty = state.prettyIds.get(0).id;
+        String pretty;
         try (MessagesTest.Peer other = new MessagesTest.Peer("13800001421", "pw1421")) { // bought on another phone
+            other.send(me.id, "L5", "0");
+            waitUntil("pretty ids on sale", () -> other.frames.stream().anyMatch(f -> f.contains("|L5|")));
+            String onSale = other.frames.stream().filter(f -> f.contains("|L5|")).findFirst().get();
+            pretty = onSale.replaceAll("(?s).*?\"number_id\":\"([^\"]+)\".*", "$1");
             other.send(me.id, "L6", pretty);
             waitUntil("pretty id bought", () -> other.frames.stream().anyMatch(f -> f.contains("|L6|200")));
         }
@@ -85,22 +89,23 @@ public class EditProfileTest extends AppTestBase {
         click(voice, R.id.frm2);
         click(voice, R.id.frm2);
         File records = new File(android.os.Environment.getExternalStorageDirectory(), "Record/com.elderix.ppgame");
-        waitUntil("the recording", () -> records.list() != null && records.list().length > 0);
+        waitUntil("the recording", () -> records.list() != null && records.list().length > 0
+                && java.util.Arrays.stream(records.list()).noneMatch(n -> n.endsWith(".pcm")));
         MessagesTest.sleep(300);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        waitUntil("the recording handed over", () -> true);
         tap(voice, "确定");
-        MessagesTest.sleep(3000); waitUntil("x", () -> true);
-        System.out.println("DBG toast=" + lastToast() + " files=" + state.files.keySet() + " finishing=" + voice.isFinishing());
         waitUntil("voice uploaded", voice::isFinishing);
         Shadows.shadowOf(edit).receiveResult(new Intent(edit, EditVoiceActivity.class), 9, Shadows.shadowOf(voice).getResultIntent());
 
         click(edit, R.id.rl_head);
         tap(edit, "从手机相册选择");
-        pick(edit, "face.jpg");
+        pick(edit, "face.png");
         waitUntil("avatar uploaded", () -> state.files.size() >= files + 2);
-        clickItem(edit.findViewById(R.id.picture_recycler), 0, 0);
+        RecyclerView grid = edit.findViewById(R.id.picture_recycler);
+        assertEquals("the avatar is no photo", 1, grid.getAdapter().getItemCount());
+        clickItem(grid, 0, 0); // the add cell
         tap(edit, "从手机相册选择");
-        pick(edit, "sea.jpg");
+        pick(edit, "sea.png");
         clickItem(edit.findViewById(R.id.dy_rv), 0, 0);
         pick(edit, "clip.mp4");
         waitUntil("all uploaded", () -> state.files.size() >= files + 4);
@@ -120,6 +125,7 @@ public class EditProfileTest extends AppTestBase {
             assertEquals("1990-03-07", day(me.birthday));
             assertFalse(me.pic.isEmpty() || me.voice.isEmpty() || me.video.isEmpty());
             assertEquals(1, me.photos.size());
+            assertEquals(2, grid.getAdapter().getItemCount());
         }
     }
 
@@ -145,8 +151,12 @@ public class EditProfileTest extends AppTestBase {
     /** What Android's picker hands back: a file the person chose. */
     private static void pick(Activity a, String name) throws Exception {
         File f = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3, 4, 5});
+        if (name.endsWith(".png")) {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        } else {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+            }
         }
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());

@@ -36,13 +36,13 @@ public class HomeOrderTest extends AppTestBase {
         MainActivity main = loginToMain("13812120053", "buyer53");
         RecyclerView types = main.findViewById(R.id.recycle_home_type);
         RecyclerView list = main.findViewById(R.id.recycle_home);
-        waitUntil("companions", () -> visibleText(list).contains("王者上分"));
+        scrollToRow(list, "王者上分");
         String typeNames = visibleText(types);
         assertTrue(typeNames, typeNames.startsWith("全部\n王者荣耀"));
         assertEquals(6, types.getAdapter().getItemCount());
         clickItem(types, 2, 0);
-        waitUntil("filtered list", () -> !visibleText(list).contains("王者上分") && visibleText(list).contains("带你吃鸡"));
-        clickItem(list, rowWith(list, "带你吃鸡"), 0);
+        clickItem(list, scrollToRow(list, "带你吃鸡"), 0);
+        assertTrue(visibleText(list).contains("和平精英") && !visibleText(list).contains("王者上分"));
 
         SkillUserDetailActivity detail = open(SkillUserDetailActivity.class, waitForStart(main, SkillUserDetailActivity.class));
         waitUntil("detail", () -> ((android.widget.TextView) detail.findViewById(R.id.tv_comment_count)).getText().toString().equals("评论 (1)"));

@@ -66,19 +66,15 @@ public class InviteTest extends AppTestBase {
         pager.setCurrentItem(1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // the device's media store takes the poster the share hands on
-        Shadows.shadowOf(invite.getContentResolver()).setNextDatabaseIdForInserts(20);
         java.io.ByteArrayOutputStream poster = new java.io.ByteArrayOutputStream();
         Shadows.shadowOf(invite.getContentResolver()).registerOutputStream(
-                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/21"), poster);
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), poster);
         click(invite, R.id.menu_more);
         dialogView().findViewById(R.id.rb3).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent shared = Shadows.shadowOf(invite).getNextStartedActivity();
-        while (shared != null && shared.getAction() == null) shared = Shadows.shadowOf(invite).getNextStartedActivity();
-        if (shared == null) throw new AssertionError("DBG showing=" + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                + " inserts=" + Shadows.shadowOf(invite.getContentResolver()).getInsertStatements().get(0).getUri() + " " + (invite.getContentResolver() == invite.getApplication().getContentResolver()));
         if (Intent.ACTION_CHOOSER.equals(shared.getAction())) shared = shared.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND + " image/jpeg " + MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/21",
+        assertEquals(Intent.ACTION_SEND + " image/jpeg " + MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1",
                 shared.getAction() + " " + shared.getType() + " " + shared.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(0xFFD8, ((poster.toByteArray()[0] & 0xFF) << 8) | (poster.toByteArray()[1] & 0xFF));
         assertTrue(visibleText(pager).contains(me.id));

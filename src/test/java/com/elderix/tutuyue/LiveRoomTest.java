@@ -45,10 +45,16 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 11: a listener joins a live room from the list and meets its host, a second user who talks
- * the chat-room protocol over a plain socket: seats, mute, chat, gifts, online users, leaving to
+ * the chat-room protocol over a plain socket: seats, mute (own and by the host), chat, gifts, online users, leaving to
  * the float window and back, and the room's end.
  */
 public class LiveRoomTest extends AppTestBase {
+
+    @org.junit.After
+    public void leaveChatRoom() {
+        com.elderix.tutuyue.utils.ChatRoomSocketManger.getInstance().disconnect();
+    }
+
 
     /** A second user on its own socket: sends frames, keeps all it receives. */
     static class Client {
@@ -122,6 +128,11 @@ public class LiveRoomTest extends AppTestBase {
         h.await("\"weizi\":\"2\",\"userid\":\"" + me.id + "\"");
         click(play, R.id.img_mic);
         assertEquals("已关闭麦克风", lastToast());
+        click(play, R.id.img_mic);
+        assertEquals("已打开麦克风", lastToast());
+        h.send(host.id, "A25", 2, 1); // the host mutes that seat
+        waitUntil("muted by the host", () -> "您已被管理员禁麦".equals(lastToast()));
+        assertTrue(com.netease.nimlib.sdk.avchat.AVChatManager.getInstance().isMicrophoneMute());
 
         // chat both ways
         click(play, R.id.lin_text);
@@ -156,6 +167,11 @@ public class LiveRoomTest extends AppTestBase {
         RecyclerView online = firstList(dialogView());
         waitUntil("online users", () -> row(online, host.nick) >= 0 && row(online, me.nick) >= 0);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // the members screen over the chat-room socket (no screen of the app opens it now): the others only
+        Activity members = open(com.elderix.tutuyue.mvpactivity.main.ChatRoomUsersActivity.class, new Intent());
+        RecyclerView memberList = members.findViewById(R.id.recycle_room_users);
+        waitUntil("members listed", () -> row(memberList, host.nick) >= 0);
+        assertEquals(-1, row(memberList, me.nick));
 
         // leaving keeps the room in a float window; a tap on it goes back
         ShadowSettings.setCanDrawOverlays(true);
@@ -179,6 +195,7 @@ public class LiveRoomTest extends AppTestBase {
         // the host closes the room
         h.send(host.id, "S7");
         waitUntil("room end seen", () -> "直播已结束".equals(lastToast()) && again.isFinishing());
+        assertEquals("0", room.state);
         h.socket.close();
     }
 

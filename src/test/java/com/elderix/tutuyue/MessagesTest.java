@@ -1,6 +1,5 @@
 package com.elderix.tutuyue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -79,7 +78,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void privateChatReachesTheOtherUserAndHisAnswerIsStoredAndShown() throws Exception {
+    public void chatWithAnotherUserAndNewsAreStoredAndShown() throws Exception {
         State.User friend = account("13800001402", "pw1402");
         MainActivity main = loginToMain("13800001401", "pw1401");
         String me = state.findByPhone("13800001401").id;
@@ -106,25 +105,20 @@ public class MessagesTest extends AppTestBase {
             waitUntil("the answer", () -> shown(messages).contains("七点见|不见不散"));
             assertTrue(shown(messages).indexOf("好的，七点") < shown(messages).indexOf("七点见|不见不散"));
         }
-    }
 
-    @Test
-    public void systemAndOrderNewsAreStoredAndOpenTheOrder() {
-        State.User friend = account("13800001404", "pw1404");
-        MainActivity main = loginToMain("13800001403", "pw1403");
-        String me = state.findByPhone("13800001403").id;
+        // system news: a post notice, then an order notice that opens the order
         String base = state.skillTypes.get(0).id;
         state.addSkill(friend.id, base, "10", "陪玩");
         state.adjustGold(me, 100, "test");
         State.Order order = state.placeOrder(me, friend.id, base, "2026-12-18 20:00", "2", "");
-
-        click(main, R.id.bar_item4);
         socket.notifyUser(me, "M16", "有人评论了你的动态[7]");
         waitUntil("the post notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("动态消息提醒"));
         sleep(1100);
         socket.notifyUser(me, "M10", "W1β您的订单已被接单[" + order.id + "]");
         waitUntil("the order notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("订单消息提醒：您的订单已被接单"));
         assertEquals("2", visibleText(main.findViewById(R.id.tv_sys_news_count)).trim());
+        socket.notifyUser(me, "M19", "W1β大神已接单[" + order.id + "]");
+        waitUntil("the order news", () -> visibleText(main.findViewById(R.id.ll_order_news)).contains("【确认接单】大神已接单"));
 
         click(main, R.id.ll_sys_news);
         SysNewsActivity news = open(SysNewsActivity.class, waitForStart(main, SysNewsActivity.class));

@@ -34,6 +34,8 @@ public class MineTest extends AppTestBase {
         synchronized (state) {
             me.signature = "今天也要开心";
             me.realNameState = 1;
+            me.charm = 5; // gifts received
+            me.treasure = 300; // gifts given
         }
         state.follow(fan.id, me.id, true);
         MainActivity main = loginToMain("13800001411", "pw1411");
@@ -53,6 +55,7 @@ public class MineTest extends AppTestBase {
         MyHomePageActivity home = open(MyHomePageActivity.class, waitForStart(main, MyHomePageActivity.class));
         text = screen(home);
         assertTrue(text, text.contains("签名：今天也要开心") && text.contains("粉丝1") && text.contains("生日：1995-05-05"));
+        assertTrue(text, text.replace(" ", "").contains("财富300") && text.replace(" ", "").contains("魅力5"));
     }
 
     @Test

@@ -33,8 +33,7 @@ public class PersonPageTest extends AppTestBase {
 
         MainActivity main = loginToMain("13812120063", "me63");
         RecyclerView list = main.findViewById(R.id.recycle_home);
-        waitUntil("companions", () -> rowWith(list, "英雄联盟陪练") >= 0);
-        clickItem(list, rowWith(list, "英雄联盟陪练"), R.id.iv_head);
+        clickItem(list, scrollToRow(list, "英雄联盟陪练"), R.id.iv_head);
         Intent toPage = waitForStart(main, PersonMainPageActivity.class);
         assertEquals(him.id, toPage.getStringExtra("use_id"));
 

@@ -35,8 +35,7 @@ public class PostDetailTest extends AppTestBase {
 
         MainActivity main = loginToMain("13812120073", "me73");
         RecyclerView home = main.findViewById(R.id.recycle_home);
-        waitUntil("companions", () -> rowWith(home, "唱歌给你听") >= 0);
-        clickItem(home, rowWith(home, "唱歌给你听"), R.id.iv_head);
+        clickItem(home, scrollToRow(home, "唱歌给你听"), R.id.iv_head);
         PersonMainPageActivity page = open(PersonMainPageActivity.class, waitForStart(main, PersonMainPageActivity.class));
         click(page, R.id.tv_dongtai);
         ViewPager tabs = page.findViewById(R.id.viewpager);

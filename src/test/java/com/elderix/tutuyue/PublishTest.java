@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elderix.tutuyue.mvpactivity.MainActivity;
@@ -99,16 +98,7 @@ public class PublishTest extends AppTestBase {
 
     /** The "发布" text at the right of the screen's title. */
     private static void publish(Activity a, int titleId) {
-        ViewGroup title = a.findViewById(titleId);
-        for (int i = 0; i < title.getChildCount(); i++) {
-            View v = title.getChildAt(i);
-            if (v instanceof TextView && "发布".contentEquals(((TextView) v).getText())) {
-                sleep(1001);
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no publish button");
+        clickText(a.findViewById(titleId), "发布");
     }
 
     private static void pickSkill(Activity a, String name) {

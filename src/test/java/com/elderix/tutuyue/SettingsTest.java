@@ -73,7 +73,7 @@ public class SettingsTest extends AppTestBase {
 
         click(s, R.id.tv_about);
         AboutUsActivity about = open(AboutUsActivity.class, waitForStart(s, AboutUsActivity.class));
-        assertTrue(visibleText(about.getWindow().getDecorView()).contains(about.getString(R.string.app_name) + "\n版本号："));
+        assertTrue(visibleText(about.getWindow().getDecorView()).contains(about.getString(R.string.app_name) + "\n版本号：1.2.6"));
         click(s, R.id.tv_yinsi);
         PrivacyAndPrivilegesActivity privacy = open(PrivacyAndPrivilegesActivity.class, waitForStart(s, PrivacyAndPrivilegesActivity.class));
         assertEquals(http.baseUrl() + UrlHelper.permissionUrl.substring(UrlHelper.Url.length()),

@@ -47,9 +47,12 @@ public class ShopTest extends AppTestBase {
 
         click(shop, R.id.tv_3);
         RecyclerView pretty = list(shop);
-        waitUntil("pretty ids listed", () -> pretty.getAdapter().getItemCount() == 5);
-        clickItem(pretty, 3, R.id.tv_buy); // 52013, 520 gold
-        waitUntil("pretty id bought", () -> "52013".equals(u.loginId) && pretty.getAdapter().getItemCount() == 4);
+        java.util.List<?> onSale = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) pretty.getAdapter()).getData();
+        waitUntil("pretty ids listed", () -> !onSale.isEmpty());
+        int row = -1, n = onSale.size();
+        for (int i = 0; i < n; i++) if ("52013".equals(((com.elderix.tutuyue.bean.LianghaoResponse) onSale.get(i)).getNumber_id())) row = i;
+        clickItem(pretty, row, R.id.tv_buy); // 52013, 520 gold
+        waitUntil("pretty id bought", () -> "52013".equals(u.loginId) && onSale.size() == n - 1);
         assertEquals(380, u.gold);
 
         click(shop, R.id.tv_more);

@@ -497,7 +497,7 @@ public class HttpStub {
                 "user_login_state_exp", stateName(u), "city_like", u.city, "skill_pic", st.url(type == null ? "" : type.pic),
                 "skill_base_id_exp", type == null ? "" : type.name, "skill_name_all", type == null ? "" : type.name,
                 "skill_lev_exp", lev == null ? "" : lev.name, "type_skill_lev", lev == null ? "" : lev.name,
-                "skill_price", s.price, "skill_body", s.body, "skill_exp", s.body, "accpet_order_number", String.valueOf(s.accepted),
+                "skill_price", s.price, "skill_body", s.body, "skill_exp", type == null ? "" : type.name, "accpet_order_number", String.valueOf(s.accepted),
                 "user_score", "5.0", "user_Sig_sound", st.url(u.voice), "skill_vod_sound", st.url(u.voice),
                 "skill_video", st.url(u.video), "video_pic", "", "scale", 1.0, "user_tag", tagsOf(u),
                 "praise_number", 0, "forward_number", 0, "look_number", 0, "start_bit", "1".equals(u.loginState),
@@ -722,7 +722,7 @@ public class HttpStub {
             for (String p : u.photos) photos.add(m("detail_addres", st.url(p)));
             for (Post p : postsOf(u.id)) {
                 dyn.add(postJson(p, q.p("browuserid")));
-                if (dyn.size() == 3) break;
+                if (dyn.size() == PAGE_SIZE) break;
             }
             return m("userid", Integer.parseInt(u.id), "userloginid", u.loginId, "name_nick", u.nick, "user_pic", st.url(u.pic),
                     "user_sex_addres", sexPic(u), "user_vip_lev", vipPic(u), "user_charm_lev_addres", charmPic(u),
@@ -856,7 +856,7 @@ public class HttpStub {
                 Item g = st.find(st.gifts, e.getKey());
                 if (g != null) {
                     list.add(m("gift_id", g.id, "gift_name", g.name, "gfit_pic", st.url(g.pic), "gift_iocn", st.url(g.pic),
-                            "gift_effects", "", "gift_money", Integer.parseInt(g.price), "price_number", g.price,
+                            "gift_effects", "", "gift_money", Integer.parseInt(g.price), "price_number", String.valueOf(e.getValue()),
                             "number", String.valueOf(e.getValue())));
                 }
             }
@@ -886,7 +886,7 @@ public class HttpStub {
         on("Api/gift_box/sysconfiggiftbox.aspx", q -> {
             List<Object> list = new ArrayList<>();
             for (Item b : st.giftBoxes) {
-                list.add(m("typeid", Integer.parseInt(b.id), "typeint", Integer.parseInt(b.price), "gift_box_int", b.name,
+                list.add(m("typeid", Integer.parseInt(b.extra(1)), "typeint", Integer.parseInt(b.extra(2)), "gift_box_int", b.extra(3),
                         "gift_expiry_date", b.extra(0)));
             }
             return list;

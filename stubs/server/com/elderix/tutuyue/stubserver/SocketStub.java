@@ -79,7 +79,7 @@ public class SocketStub extends FrameServer {
                 break;
             case "C1": {
                 boolean ok = state.revoke(me, r.f(1));
-                c.reply("C2", ok ? "200" : "201");
+                c.reply("C2", ok ? "300" : "302");
                 if (ok) {
                     push(r.f(0), me, "C1", escape(r.f(1)));
                 }
@@ -371,6 +371,8 @@ public class SocketStub extends FrameServer {
         synchronized (state) {
             room.serviceNumber = str(o, "service_number");
             room.pop = str(o, "room_number_pop").isEmpty() ? "0" : str(o, "room_number_pop");
+            // a room for one (the host alone) is a live show: room_time_long "1", it ends when the host leaves
+            room.mode = "1".equals(room.pop) ? "1" : "0";
         }
         String[] chat = state.chatRoom();
         c.reply("S0", "200-" + me + "-" + room.id + "-" + chat[0] + "-" + chat[1]);

@@ -89,7 +89,7 @@ public class State {
         public String serviceNumber = "", pop = "0", bg = "";
         /** "2" live, "1" waiting, "0" closed */
         public String state = "2";
-        /** room_time_long: "0" a room with mic seats */
+        /** room_time_long: "0" a room with mic seats, "1" a show for the host alone (room_number_pop 1) */
         public String mode = "0";
         public long createTime = now();
         public final Set<String> online = new LinkedHashSet<>(), everIn = new LinkedHashSet<>();
@@ -258,8 +258,12 @@ public class State {
             Item g = gifts.get(i % 4);
             signRewards.add(new Item(g.id, days[i], g.pic, String.valueOf(i + 1), g.name));
         }
+        // the rewards of the first-recharge packs: pack (1 the 6 yuan one, 2 the 98 yuan one), kind (0 gold,
+        // 1 a gift, 2 a car, 3 a frame), the gold or the id given, and days (or count) it lasts
+        String[][] rewards = {{"1", "0", "2000", "0"}, {"1", "1", "2", "3"}, {"2", "2", "1", "7"}};
         for (int i = 1; i <= 3; i++) {
-            giftBoxes.add(new Item(String.valueOf(i), "盲盒" + i, "res/box_" + i + ".png", String.valueOf(i * 100), String.valueOf(i * 7)));
+            String[] r = rewards[i - 1];
+            giftBoxes.add(new Item(String.valueOf(i), "盲盒" + i, "res/box_" + i + ".png", String.valueOf(i * 100), r[3], r[0], r[1], r[2]));
         }
         for (Item g : gifts) {
             lottery.add(new Item(g.id, g.name, g.pic, g.price, "1"));

@@ -83,10 +83,6 @@ public class ChatRoomActivity extends BaseActivity {
         return layoutId.id();
     }
 
-    /**
-     * The binding calls this method and onViewClicked(View) for the same tv_send click, no-arg one
-     * first.
-     */
     @OnClick(R.id.tv_send)
     public void onViewClicked() {
         // The check runs on the raw text, so whitespace-only input passes and is trimmed to an
@@ -255,7 +251,6 @@ public class ChatRoomActivity extends BaseActivity {
 
     @OnClick({R.id.tv_send,R.id.tv_login,R.id.tv_creat,R.id.tv_add})
     public void onViewClicked(View v) {
-        // tv_send also reaches this case when onViewClicked() runs for the same click.
         switch (v.getId()){
             case R.id.tv_send:
                 if (!TextUtils.isEmpty(editContent.getText())){

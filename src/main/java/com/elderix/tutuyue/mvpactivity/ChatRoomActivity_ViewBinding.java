@@ -48,8 +48,6 @@ public class ChatRoomActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Both handlers run on every tv_send click, in this order.
-        target.onViewClicked();
         target.onViewClicked(p0);
       }
     });

@@ -82,7 +82,7 @@ public class CarFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         mAdapter.setOnItemClickListener(this);
 
         List<ShopUserResponse> list = MyApp.getInstances().getDaoSession().getShopUserResponseDao().loadAll();
-        if(list!=null){
+        if(list!=null&&list.size()>0){
             for(ShopUserResponse sur:list){
                 // Only items whose group_order is not "0" are listed. group_order must be non-null
                 // here or equals throws.

@@ -312,7 +312,7 @@ public class EditPerInfoActivity extends BaseActivity {
                 // type 0 means the avatar and 1 the picture grid. It sets the pick limit and
                 // decides which branch onActivityResult takes.
                 type = 0;
-                selectList.clear();
+                selectList = new ArrayList<>(); // the photo grid keeps its own list
                 showPictureClick(true);
                 break;
             case R.id.ll_address:

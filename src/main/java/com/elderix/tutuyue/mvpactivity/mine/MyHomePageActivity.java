@@ -191,12 +191,12 @@ public class MyHomePageActivity extends BaseActivity {
         }
         // An empty count is shown as "0" rather than left blank.
         if (!TextUtils.isEmpty(userData.getUser_charm())) {
-            tvCharmCount.setText("财富 " + userData.getUser_charm());
+            tvCharmCount.setText("财富 " + userData.getUser_treasure());
         } else {
             tvCharmCount.setText("财富 0");
         }
         if (!TextUtils.isEmpty(userData.getUser_treasure())) {
-            tvTreasureCount.setText("魅力"+ userData.getUser_treasure());
+            tvTreasureCount.setText("魅力"+ userData.getUser_charm());
         } else {
             tvTreasureCount.setText("魅力 0");
         }

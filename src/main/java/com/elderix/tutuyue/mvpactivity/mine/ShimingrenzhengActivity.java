@@ -63,8 +63,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
      */
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
-     * 0 means the front side (iv_zm) and 1 means the back side (iv_fm). It is read again when the
-     * upload response arrives, not when the upload starts.
+     * 0 means the front side (iv_zm) and 1 means the back side (iv_fm).
      */
     private int type;
 
@@ -327,6 +326,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
         try {
             // The sign for this request covers only userid, unlike the sign sent on submit.
             String userId = SpUtils.getString("user_ID", "");
+            final int side = type;
             Map<String, String> postMap = new HashMap<>();
             postMap.put("userid", userId);
 
@@ -371,9 +371,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                         protected void onSuccess(String imgUrl) {
                             AppLog.e("kevin", "\u4e0a\u4f20\u7684\u56fe\u7247\u5730\u5740\u662f\uff1a" + imgUrl);
 
-                            // Uses the current value of type, so the URL goes to whichever side
-                            // was last tapped.
-                            if (type == 0)
+                            if (side == 0)
                                 imgZmUrl = imgUrl;
                             else
                                 imgFmUrl = imgUrl;

@@ -61,9 +61,9 @@ public class MessageJob extends Job {
     }
 
     private void saveMessage(SocketEvent socketEvent) {
-        // Conversations are matched on the full event user name, not split on "-" as in
-        // LiveMessageJob. Only the first matching row is updated.
-        List<RecentConnectNews> list=MyApp.getInstances().getDaoSession().getRecentConnectNewsDao().queryBuilder().where(RecentConnectNewsDao.Properties.UserSendId.eq(socketEvent.getUserName())).list();
+        // Conversations are matched on the account and the full event user name, not split on "-"
+        // as in LiveMessageJob. Only the first matching row is updated.
+        List<RecentConnectNews> list=MyApp.getInstances().getDaoSession().getRecentConnectNewsDao().queryBuilder().where(RecentConnectNewsDao.Properties.UserSendId.eq(socketEvent.getUserName()),RecentConnectNewsDao.Properties.CurrentUserId.eq(SpUtils.getString("user_ID",""))).list();
         String userName=socketEvent.getNewsBean().getOtherTip().split(",")[0];
 
         if(list!=null&&list.size()>0){
