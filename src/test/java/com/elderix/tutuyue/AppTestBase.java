@@ -287,7 +287,7 @@ public abstract class AppTestBase {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Runs the base-data service that log-in started (CheckVersionService) until its sign-in and state lists are stored. */
+    /** Runs the base-data service that log-in started (CheckVersionService) until its lists are stored. */
     static void cacheBaseData() {
         Intent i;
         while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -296,6 +296,7 @@ public abstract class AppTestBase {
             }
         }
         com.bralaren.gen.DaoSession db = MyApp.getInstances().getDaoSession();
-        waitUntil("base data cached", () -> db.getSysSignDataDao().count() > 0 && db.getLoginStateBeanDao().count() > 0);
+        waitUntil("base data cached", () -> db.getSysSignDataDao().count() > 0 && db.getLoginStateBeanDao().count() > 0
+                && db.getRoomPicBeanDao().count() > 0 && db.getGiftDao().count() > 0);
     }
 }

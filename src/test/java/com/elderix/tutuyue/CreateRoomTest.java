@@ -38,47 +38,12 @@ public class CreateRoomTest extends AppTestBase {
         com.elderix.tutuyue.utils.ChatRoomSocketManger.getInstance().disconnect();
     }
 
-
-    /** Runs the base-data service the log-in started (themes, backgrounds, gifts). */
-    static void cacheBaseData() {
-        Intent i;
-        while ((i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (i.getComponent().getClassName().equals(CheckVersionService.class.getName())) {
-                Robolectric.buildIntentService(CheckVersionService.class, i).create().handleIntent();
-            }
-        }
-        waitUntil("base data", () -> MyApp.getInstances().getDaoSession().getRoomPicBeanDao().count() > 0
-                && MyApp.getInstances().getDaoSession().getGiftDao().count() > 0);
-    }
-
-    /** Taps the text view showing exactly this text in the tree. */
-    static void tapText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            tap(root);
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = ((ViewGroup) root).getChildAt(i);
-                if (visibleText(found).contains(text)) {
-                    tapText(found, text);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no '" + text + "' in " + visibleText(root));
-    }
-
     /** The room's messages as the list shows them. */
     static String chat(Activity room) {
         android.widget.ListView list = room.findViewById(R.id.messageListView);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) sb.append(visibleText(list.getAdapter().getView(i, null, list)));
         return sb.toString();
-    }
-
-    static View dialogView() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -99,7 +64,7 @@ public class CreateRoomTest extends AppTestBase {
 
         // the cover: picked from the phone's pictures and uploaded
         click(create, R.id.iv_cover);
-        tapText(dialogView(), "从手机相册选择");
+        clickText(dialogView(), "从手机相册选择");
         Intent picker = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
         File f = new File(create.getCacheDir(), "cover.jpg");
         byte[] cover = "a cover picture".getBytes("UTF-8");
@@ -125,10 +90,10 @@ public class CreateRoomTest extends AppTestBase {
 
         // a new background from the room menu
         click(push, R.id.img_menu);
-        tapText(dialogView(), "更换背景");
+        clickText(dialogView(), "更换背景");
         LiveBgActivity bg = open(LiveBgActivity.class, waitForStart(push, LiveBgActivity.class));
         clickItem(bg.findViewById(R.id.recycle_view), 2, 0);
-        tapText(bg.findViewById(R.id.bg_title), "Save");
+        clickText(bg.findViewById(R.id.bg_title), "Save");
         String chosen = state.url(state.roomPics.get(2).pic);
         waitUntil("background set", () -> chosen.equals(room.bg));
 

@@ -33,10 +33,7 @@ import java.io.Reader;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
-import static com.elderix.tutuyue.CreateRoomTest.cacheBaseData;
 import static com.elderix.tutuyue.CreateRoomTest.chat;
-import static com.elderix.tutuyue.CreateRoomTest.dialogView;
-import static com.elderix.tutuyue.CreateRoomTest.tapText;
 import static com.elderix.tutuyue.LiveTabTest.okDialog;
 import static com.elderix.tutuyue.LiveTabTest.row;
 import static com.elderix.tutuyue.LiveTabTest.tap;
@@ -136,10 +133,10 @@ public class LiveRoomTest extends AppTestBase {
 
         // chat both ways
         click(play, R.id.lin_text);
-        tapText(dialogView(), "发送");
+        clickText(dialogView(), "发送");
         assertEquals("内容为空", lastToast());
         firstEdit(dialogView()).setText("大家好-|晚上好");
-        tapText(dialogView(), "发送");
+        clickText(dialogView(), "发送");
         h.await("W1β大家好ηζ晚上好");
         h.send(host.id, "S5", "0", "u1", "W1", "欢迎|光临");
         waitUntil("host's message shown", () -> chat(play).contains("欢迎|光临"));
