@@ -18,9 +18,9 @@ import com.elderix.tutuyue.stubserver.State.Room;
 import com.elderix.tutuyue.stubserver.State.User;
 
 /**
- * Stand-in for the app's chat-room server (utils.ChatRoomSocketManger), on 127.0.0.1 over the
- * {@link State} of the HTTP stand-in; start() hands its address to menuReserve (chatip, chatprot,
- * chatid) through State.setChatRoom. It serves log-in (L1), joining (S8) and leaving (S7) the
+ * Stand-in for the app's chat-room server (utils.ChatRoomSocketManger), on the loopback address
+ * FrameServer.HOST, over the {@link State} of the HTTP stand-in; start() hands its address to
+ * menuReserve (chatip, chatprot, chatid) through State.setChatRoom. It serves log-in (L1), joining (S8) and leaving (S7) the
  * live rooms of the state and the public room (the chatid), room chat (S5, gifts as W9) to
  * everyone in the room, the user list (S6), the room info (A1, M43), the mic seats (A19 list, A7
  * take, A10 leave, A8 queue, A24 lock, A25 mute, A21 put down, A22 invite), managers (A2), online

@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The framing that both socket stand-ins (SocketStub, ChatRoomStub) share: a TCP server on
- * 127.0.0.1 with one thread per connection. A request is UTF-8 text up to the trailer "γ" in the
+ * the loopback address HOST (127.0.0.1 unless -Dstub.host says) with one thread per connection.
+ * A request is UTF-8 text up to the trailer "γ" in the
  * form SocketFrame.build writes, α|user-0|CMD|field1-field2-...|γ; the fields are split on "-"
  * and their escape marks turned back (δ ε ζ η θ to α β | - γ). A reply is x|user|CMD|payloadγ,
  * as SocketManger.onResponse and ChatRoomSocketManger read it. The heartbeat T0 is answered with

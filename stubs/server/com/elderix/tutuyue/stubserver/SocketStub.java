@@ -23,7 +23,7 @@ import com.elderix.tutuyue.stubserver.State.User;
 
 /**
  * Stand-in for the app's main socket server (utils.SocketManger, port 7070 of
- * AppContants.REMOTE_IP), on 127.0.0.1 over the {@link State} the HTTP stand-in uses. It answers
+ * AppContants.REMOTE_IP), on FrameServer.HOST, over the {@link State} the HTTP stand-in uses. It answers
  * the requests of the bean send-data and command classes, SocketApi and the screens, in the forms
  * of stubs/SOCKET_PROTOCOL.md: log-in (L1) against the account's md5 password, private messages
  * and gifts (S1, delivered to the receiver's connections or kept until the receiver logs in),
