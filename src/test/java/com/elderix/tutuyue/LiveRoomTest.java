@@ -141,7 +141,18 @@ public class LiveRoomTest extends AppTestBase {
         h.send(host.id, "S5", "0", "u1", "W1", "欢迎|光临");
         waitUntil("host's message shown", () -> chat(play).contains("欢迎|光临"));
 
-        // a gift to the host on the seat
+        // a gift to the host on the seat; every gift is announced to all as a danmaku
+        StringBuilder danmaku = new StringBuilder();
+        ((ViewGroup) play.findViewById(R.id.barrageView)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                danmaku.append(visibleText(child));
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         click(play, R.id.img_gift);
         View gifts = dialogView();
         tap(gifts.findViewById(R.id.btn_send));
@@ -158,6 +169,7 @@ public class LiveRoomTest extends AppTestBase {
         waitUntil("gift shown", () -> chat(play).contains("送给 " + host.nick + " 玫瑰 x1"));
         assertEquals(Integer.valueOf(1), host.giftsReceived.get("2"));
         assertEquals(90, state.gold(me.id));
+        waitUntil("gift danmaku", () -> danmaku.indexOf("玫瑰") >= 0);
 
         // who is online
         click(play, R.id.ll_online_count);

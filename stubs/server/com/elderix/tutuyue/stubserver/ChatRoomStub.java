@@ -465,6 +465,18 @@ public class ChatRoomStub extends FrameServer {
 
     // ---------------------------------------------------------------- seats
 
+    /** The others on a seat of the room the user is in (the all-mic gift's receivers). */
+    synchronized List<String> seatedOthers(String userId) {
+        List<String> list = new ArrayList<>();
+        String roomId = roomOf(userId);
+        for (Seat s : roomId == null ? new Seat[0] : seatsOf(roomId)) {
+            if (!s.userId.isEmpty() && !s.userId.equals(userId)) {
+                list.add(s.userId);
+            }
+        }
+        return list;
+    }
+
     private synchronized Seat[] seatsOf(String roomId) {
         return seats.computeIfAbsent(roomId, k -> {
             Seat[] s = new Seat[SEATS];

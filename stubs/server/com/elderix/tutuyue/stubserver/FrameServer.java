@@ -285,6 +285,15 @@ public abstract class FrameServer {
         return !list.isEmpty();
     }
 
+    /** Sends to every connection that has logged in. */
+    public void pushAll(String from, String cmd, String payload) {
+        for (Conn c : conns) {
+            if (c.userId != null && !c.userId.isEmpty()) {
+                c.send(from, cmd, payload);
+            }
+        }
+    }
+
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {

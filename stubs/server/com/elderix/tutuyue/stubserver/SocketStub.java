@@ -306,20 +306,29 @@ public class SocketStub extends FrameServer {
             c.reply(replyCmd, "301");
             return;
         }
+        // "all" (the all-mic entry of a room's gift panel): one gift to everyone else on a seat
+        ChatRoomStub chat = chatRoom;
+        List<String> receivers = "all".equals(to) && chat != null ? chat.seatedOthers(from) : List.of(to);
         try {
-            state.sendGift(from, to, giftId, count, fromBag, null);
+            for (String receiver : receivers) {
+                state.sendGift(from, receiver, giftId, count, fromBag, null);
+            }
         } catch (Fail e) {
             c.reply(replyCmd, e.code == 403 ? "501" : "301");
             return;
         }
-        creditRoomGiver(from, to, giftId, count);
         c.reply(replyCmd, "300");
         c.reply("M13", String.valueOf(state.gold(from)));
-        Message m = state.storeMessage(from, to, r.f(1), "W9", giftId + ":" + count);
-        if (m != null) {
-            deliver(m);
+        for (String receiver : receivers) {
+            creditRoomGiver(from, receiver, giftId, count);
+            Message m = state.storeMessage(from, receiver, r.f(1), "W9", giftId + ":" + count);
+            if (m != null) {
+                deliver(m);
+                // every gift is announced to all who are online (Y2, a danmaku in the rooms)
+                pushAll(from, "Y2", messageParts(m));
+            }
+            push(receiver, receiver, "M14", String.valueOf(state.diamonds(receiver)));
         }
-        push(to, to, "M14", String.valueOf(state.diamonds(to)));
     }
 
     /** Room gifts count for the giver ranking (A34) and charm (A33) of the room both are in. */
