@@ -40,6 +40,7 @@ public class LotteryBagTest extends AppTestBase {
                 && db.getSysGfitBoxBeanDao().count() == 3 && db.getShopUserResponseDao().count() == 3);
 
         // the server offers the gift box of the first 6 yuan recharge
+        waitUntil("the app online", () -> socket.isOnline(u.id));
         socket.notifyUser(u.id, "R0", "2");
         View decor = main.getWindow().getDecorView();
         waitUntil("gift box offered", () -> decor.findViewById(R.id.tv_desc_task) != null);
