@@ -108,7 +108,7 @@ public class PublishPictureActivity extends BaseActivity {
             if (CommonUtils.isFastClick()) {
                 return;
             }
-            upLoadPicture(picturePath);
+            uploadThenPublish(this, picturePath, "img", "图片", "2", skillTypeBaseId, etDesc.getText().toString());
         });
     }
 
@@ -157,9 +157,11 @@ public class PublishPictureActivity extends BaseActivity {
     }
 
     /**
-     * 第一步：上传图片（表单 part "img"），成功后用返回的地址发布动态
+     * 第一步：上传文件（表单 part 为 partName："img" 图片，"video" 视频），成功后用返回的地址发布动态；
+     * 发布视频的界面也走这里
      */
-    private void upLoadPicture(String path) {
+    static void uploadThenPublish(final BaseActivity activity, String path, String partName, final String kind,
+                                  final String dynamicType, final String skillTypeBaseId, final String body) {
         String userId = SpUtils.getString("user_ID", "");
         Map<String, String> params = new HashMap<>();
         params.put("userid", userId);
@@ -167,62 +169,62 @@ public class PublishPictureActivity extends BaseActivity {
         fileMap.put("userid", RequestBody.create(MultipartBody.FORM, userId));
         fileMap.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.signAfterMd5(params)));
         fileMap.put("types", RequestBody.create(MultipartBody.FORM, "1"));
-        showLoading();
+        activity.showLoading();
         File file = new File(path);
-        MultipartBody body = null;
+        MultipartBody multipart = null;
         try {
-            body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            multipart = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("userid", userId)
                     .addFormDataPart("sign", CommonUtils.signAfterMd5(params))
-                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readStream(path)))
+                    .addPart(RequestBody.create(MediaType.parse(partName), CommonUtils.readStream(path)))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (body == null) {
-            hideLoading();
-            toast("图片读取失败");
+        if (multipart == null) {
+            activity.hideLoading();
+            activity.toast(kind + "读取失败");
             return;
         }
-        MultipartBody.Part part = MultipartBody.Part.createFormData("img", file.getName(), body);
+        MultipartBody.Part part = MultipartBody.Part.createFormData(partName, file.getName(), multipart);
         Http.getHttpService().upLoadImage(part, fileMap).compose(CommonTransformer.<String>compose())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String url) {
-                        upLoadData(url);
+                        publish(activity, url, dynamicType, skillTypeBaseId, body);
                     }
 
                     @Override
                     protected void onError(ApiException e) {
                         AppLog.e("onError", e.message);
-                        toast("图片上传出错,请重新上传");
+                        activity.toast(kind + "上传出错,请重新上传");
                     }
 
                     @Override
                     protected void onFail(int type, String message) {
                         AppLog.e("onFail", message);
-                        toast("图片上传出错,请重新上传");
+                        activity.toast(kind + "上传出错,请重新上传");
                     }
 
                     @Override
                     protected void onFinish() {
-                        hideLoading();
+                        activity.hideLoading();
                     }
                 });
     }
 
     /**
-     * 第二步：发布图片动态
+     * 第二步：发布动态（dynamicType 2 图片，3 视频）
      */
-    private void upLoadData(String url) {
-        showLoading();
+    private static void publish(final BaseActivity activity, String url, String dynamicType, String skillTypeBaseId, String body) {
+        activity.showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("userid", SpUtils.getString("user_ID", ""));
         map.put("skillType", skillTypeBaseId);
-        map.put("dynamicType", "2");//图片动态
+        map.put("dynamicType", dynamicType);
         map.put("dynamicUrl", url);
         map.put("initiatorPop", "0");
-        map.put("body", etDesc.getText().toString());
+        map.put("body", body);
         map.put("sign", CommonUtils.signAfterMd5(map));
         Http.getHttpService().ReleaseDynamic(map)
                 .compose(CommonTransformer.<String>compose())
@@ -230,23 +232,23 @@ public class PublishPictureActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(String dynamicId) {
                         SocketApi.sendDynamicSucc(SpUtils.getString("user_ID", ""), dynamicId);
-                        toast("发布成功");
-                        finish();
+                        activity.toast("发布成功");
+                        activity.finish();
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        toast("发布失败");
+                        activity.toast("发布失败");
                     }
 
                     @Override
                     protected void onFail(int type, String message) {
-                        toast(TextUtils.isEmpty(message) ? "发布失败" : message);
+                        activity.toast(TextUtils.isEmpty(message) ? "发布失败" : message);
                     }
 
                     @Override
                     protected void onFinish() {
-                        hideLoading();
+                        activity.hideLoading();
                     }
                 });
     }

@@ -104,7 +104,7 @@ public class PublishVideoActivity extends BaseActivity {
             if (CommonUtils.isFastClick()) {
                 return;
             }
-            upLoadVideo(videoPath);
+            PublishPictureActivity.uploadThenPublish(this, videoPath, "video", "视频", "3", skillTypeBaseId, etDesc.getText().toString());
         });
     }
 
@@ -157,100 +157,5 @@ public class PublishVideoActivity extends BaseActivity {
             skillTypeBaseId = data.getStringExtra("skillTypeBaseId");
             tvSkillType.setText(data.getStringExtra("skillType"));
         }
-    }
-
-    /**
-     * 第一步：上传视频（表单 part "video"），成功后用返回的地址发布动态
-     */
-    private void upLoadVideo(String path) {
-        String userId = SpUtils.getString("user_ID", "");
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", userId);
-        Map<String, RequestBody> fileMap = new HashMap<>();
-        fileMap.put("userid", RequestBody.create(MultipartBody.FORM, userId));
-        fileMap.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.signAfterMd5(params)));
-        fileMap.put("types", RequestBody.create(MultipartBody.FORM, "1"));
-        showLoading();
-        File file = new File(path);
-        MultipartBody body = null;
-        try {
-            body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("userid", userId)
-                    .addFormDataPart("sign", CommonUtils.signAfterMd5(params))
-                    .addPart(RequestBody.create(MediaType.parse("video"), CommonUtils.readStream(path)))
-                    .build();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (body == null) {
-            hideLoading();
-            toast("视频读取失败");
-            return;
-        }
-        MultipartBody.Part part = MultipartBody.Part.createFormData("video", file.getName(), body);
-        Http.getHttpService().upLoadImage(part, fileMap).compose(CommonTransformer.<String>compose())
-                .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
-                    @Override
-                    protected void onSuccess(String url) {
-                        upLoadData(url);
-                    }
-
-                    @Override
-                    protected void onError(ApiException e) {
-                        AppLog.e("onError", e.message);
-                        toast("视频上传出错,请重新上传");
-                    }
-
-                    @Override
-                    protected void onFail(int type, String message) {
-                        AppLog.e("onFail", message);
-                        toast("视频上传出错,请重新上传");
-                    }
-
-                    @Override
-                    protected void onFinish() {
-                        hideLoading();
-                    }
-                });
-    }
-
-    /**
-     * 第二步：发布视频动态
-     */
-    private void upLoadData(String url) {
-        showLoading();
-        Map<String, String> map = new HashMap<>();
-        map.put("userid", SpUtils.getString("user_ID", ""));
-        map.put("skillType", skillTypeBaseId);
-        map.put("dynamicType", "3");//视频动态
-        map.put("dynamicUrl", url);
-        map.put("initiatorPop", "0");
-        map.put("body", etDesc.getText().toString());
-        map.put("sign", CommonUtils.signAfterMd5(map));
-        Http.getHttpService().ReleaseDynamic(map)
-                .compose(CommonTransformer.<String>compose())
-                .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
-                    @Override
-                    protected void onSuccess(String dynamicId) {
-                        SocketApi.sendDynamicSucc(SpUtils.getString("user_ID", ""), dynamicId);
-                        toast("发布成功");
-                        finish();
-                    }
-
-                    @Override
-                    protected void onError(ApiException e) {
-                        toast("发布失败");
-                    }
-
-                    @Override
-                    protected void onFail(int type, String message) {
-                        toast(TextUtils.isEmpty(message) ? "发布失败" : message);
-                    }
-
-                    @Override
-                    protected void onFinish() {
-                        hideLoading();
-                    }
-                });
     }
 }
