@@ -93,7 +93,7 @@ public class CreateRoomTest extends AppTestBase {
         clickText(dialogView(), "更换背景");
         LiveBgActivity bg = open(LiveBgActivity.class, waitForStart(push, LiveBgActivity.class));
         clickItem(bg.findViewById(R.id.recycle_view), 2, 0);
-        clickText(bg.findViewById(R.id.bg_title), "Save");
+        clickText(bg.findViewById(R.id.bg_title), "保存");
         String chosen = state.url(state.roomPics.get(2).pic);
         waitUntil("background set", () -> chosen.equals(room.bg));
 

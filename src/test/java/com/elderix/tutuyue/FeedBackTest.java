@@ -23,11 +23,11 @@ public class FeedBackTest extends AppTestBase {
         FeedBackActivity f = open(FeedBackActivity.class, waitForStart(setting, FeedBackActivity.class));
 
         type(f, R.id.edit_account, "qq 20231");
-        clickText(f.findViewById(R.id.feed_title), "Submit");
+        clickText(f.findViewById(R.id.feed_title), "提交");
         assertEquals("反馈内容不能为空！", lastToast());
         assertEquals("", held(u));
         type(f, R.id.edit_content, "进房间后声音断断续续");
-        clickText(f.findViewById(R.id.feed_title), "Submit");
+        clickText(f.findViewById(R.id.feed_title), "提交");
         waitUntil("feedback sent", f::isFinishing);
         assertEquals("提交成功，感谢您的反馈！", lastToast());
         assertEquals(u.id + "|进房间后声音断断续续|qq 20231", held(u));

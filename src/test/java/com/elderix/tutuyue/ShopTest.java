@@ -60,7 +60,7 @@ public class ShopTest extends AppTestBase {
         click(dress, R.id.tv_use);
         assertEquals("请选择头像框", lastToast());
         RecyclerView mine = dress.findViewById(R.id.recycle_view);
-        waitUntil("my frames", () -> mine.getAdapter().getItemCount() == 1 && !visibleText(mine).contains("Nothing"));
+        waitUntil("my frames", () -> mine.getAdapter().getItemCount() == 1 && !visibleText(mine).contains("暂无内容"));
         clickItem(mine, 0, 0);
         click(dress, R.id.tv_use);
         waitUntil("frame worn", () -> "装扮成功".equals(lastToast()));
