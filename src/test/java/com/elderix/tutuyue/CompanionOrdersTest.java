@@ -52,6 +52,8 @@ public class CompanionOrdersTest extends AppTestBase {
         MyOrderListActivity orders = open(MyOrderListActivity.class, waitForStart(main, MyOrderListActivity.class));
         RecyclerView list = orders.findViewById(R.id.recycle_view);
         waitUntil("order listed", () -> visibleText(list).contains("订单号：" + o.id));
+        String row = visibleText(list);
+        assertTrue(row, row.contains("大神\n" + u.nick + "\n") && row.contains("老板\n" + buyer.nick + "\n"));
         clickItem(list, rowWith(list, o.id), 0);
         OrderDetailActivity detail = open(OrderDetailActivity.class, waitForStart(orders, OrderDetailActivity.class));
         waitUntil("detail", () -> visibleText(detail.getWindow().getDecorView()).contains("合计：50金币"));

@@ -49,6 +49,20 @@ public class HomeOrderTest extends AppTestBase {
         String shown = visibleText(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("20金币/小时") && shown.contains("带你吃鸡") && shown.contains("很会带"));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.flex_box)).getChildCount());
+
+        // a gift of the chosen count: 20 roses charge and give 20
+        cacheBaseData();
+        click(detail, R.id.btn_send_gift);
+        android.view.View gifts = dialogView();
+        RecyclerView grid = LiveRoomTest.firstList(gifts.findViewById(R.id.pager));
+        android.view.View cell = grid.findViewHolderForAdapterPosition(LiveTabTest.row(grid, "玫瑰")).itemView;
+        LiveRoomTest.touch(grid, (cell.getLeft() + cell.getRight()) / 2f, (cell.getTop() + cell.getBottom()) / 2f);
+        LiveTabTest.tap(gifts.findViewById(R.id.lin_count));
+        RecyclerView counts = gifts.findViewById(R.id.recycle_view_giftcount);
+        clickItem(counts, LiveTabTest.row(counts, "20"), 0);
+        LiveTabTest.tap(gifts.findViewById(R.id.btn_send));
+        waitUntil("20 roses given", () -> Integer.valueOf(20).equals(mate.giftsReceived.get("2")));
+        assertEquals(800, me.gold);
         click(detail, R.id.btn_order);
 
         XiadanActivity order = open(XiadanActivity.class, waitForStart(detail, XiadanActivity.class));
@@ -73,6 +87,6 @@ public class HomeOrderTest extends AppTestBase {
         assertEquals("2", placed.number);
         assertEquals("晚上开黑", placed.remark);
         assertTrue(placed.time, placed.time.endsWith("21:30"));
-        assertEquals(960, me.gold);
+        assertEquals(760, me.gold);
     }
 }

@@ -114,6 +114,11 @@ public class SettingsTest extends AppTestBase {
         tap(order);
         tap(sound);
         waitUntil("switches sent", () -> !u.acceptOrders && !u.pushBit);
+        waitUntil("answer kept", () -> !MyApp.getInstances().getDaoSession().getUserDataDao().queryBuilder().unique().getUser_push_bit());
+        SettingActivity reopened = open(SettingActivity.class, new android.content.Intent(s, SettingActivity.class));
+        waitUntil("reopened", () -> "在线".equals(((TextView) reopened.findViewById(R.id.tv_online_state)).getText().toString()));
+        assertEquals("false false", ((Switch) reopened.findViewById(R.id.switch_order)).isChecked() + " "
+                + ((Switch) reopened.findViewById(R.id.switch_message_send)).isChecked());
 
         SettingActivity again = settings("13800000244", "set244");
         assertEquals("false false", ((Switch) again.findViewById(R.id.switch_order)).isChecked() + " "

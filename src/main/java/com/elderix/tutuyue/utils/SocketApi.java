@@ -142,9 +142,9 @@ public class SocketApi {
         send(cmd.toString());
     }
 
-    /** 消息发送开关（G13）：字段 1 / 0 */
+    /** 消息发送开关（G20）：字段 1 / 0 */
     public static void setMessageSend(boolean checked) {
-        send(SocketFrame.build(userId(), "G13", checked ? "1" : "0"));
+        send(SocketFrame.build(userId(), "G20", checked ? "1" : "0"));
     }
 
     /** 设置私聊价格（G17）：字段 价格 */

@@ -560,7 +560,8 @@ public class SocketManger {
                     event.setMsg(res[3]);
                 } else if (res[2].equals("H2")) {
                     event.setStatusCode(res[3]);
-                } else if (res[2].equals("G13")) {
+                } else if (res[2].equals("G13") || res[2].equals("G14") || res[2].equals("G15") || res[2].equals("G16")
+                        || res[2].equals("G19") || res[2].equals("G20")) {
                     event.setStatusCode(res[3]);
                 } else if (res[2].equals("G7")) {
                     event.setStatusCode(res[3]);

@@ -42,6 +42,7 @@ import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
 import com.elderix.tutuyue.mvpactivity.web.WebActivity2;
 import com.elderix.tutuyue.service.CheckVersionService;
 import com.elderix.tutuyue.transformer.CommonTransformer;
+import com.elderix.tutuyue.url.UrlHelper;
 import com.elderix.tutuyue.utils.AppContants;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.EasyAlertDialogHelper;
@@ -539,7 +540,7 @@ public class LoginActivity2 extends BaseActivity {
                     @Override
                     public void onClick(@NonNull View widget) {
                         if (CommonUtils.isFastClick()) return;
-                        String url = "http://app.example:8001/Api/Advertis/9.html?t=" + System.currentTimeMillis();
+                        String url = UrlHelper.BASE_URL + "Api/Advertis/9.html?t=" + System.currentTimeMillis();
                         Bundle bundle = new Bundle();
                         bundle.putString("web_url", url);
                         bundle.putBoolean("showTitle", true);

@@ -619,7 +619,7 @@ public class SkillUserDetailActivity extends BaseActivity {
                         // When gift_id is empty, the gift's id is used instead.
                         String giftId = TextUtils.isEmpty(selectGift.getGift_id()) ? selectGift.getId() + "" : selectGift.getGift_id() + "";
 
-                        SocketApi.sendGiftCmd(new GiftSendData(myUserId, otherUserId, currentTime, type, giftId, 1));
+                        SocketApi.sendGiftCmd(new GiftSendData(myUserId, otherUserId, currentTime, type, giftId, Integer.parseInt(number)));
 
                     }
                 });

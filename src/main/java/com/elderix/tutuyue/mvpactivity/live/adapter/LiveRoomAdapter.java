@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Live room cards: the host's picture and nickname, a lock when the room has a password, the
- * room state ("2" live, "1" waiting, else closed) and how many people are on its mics.
+ * room state ("2" live, "1" waiting, else closed).
  */
 public class LiveRoomAdapter extends BaseQuickAdapter<RoomListResponse, BaseViewHolder> {
 
@@ -36,7 +36,5 @@ public class LiveRoomAdapter extends BaseQuickAdapter<RoomListResponse, BaseView
             state = "已关闭";
         }
         helper.setText(R.id.tv_room_state, state);
-        int onMic = item.getJson_sdk_all() == null ? 0 : item.getJson_sdk_all().size();
-        helper.setText(R.id.tv_room_count, onMic + "人");
     }
 }
