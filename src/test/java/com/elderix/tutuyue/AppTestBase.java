@@ -57,6 +57,11 @@ public abstract class AppTestBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        // a fresh EventBus for each test: a main-thread post left when the last test's looper was
+        // reset (a notice coming in as it ended) would hold the old bus's poster for good
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         UrlHelper.BASE_URL = http.baseUrl();
         AppContants.REMOTE_IP = FrameServer.HOST;
     }

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import com.bralaren.gen.DaoSession;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
-import com.elderix.tutuyue.mvpactivity.NewLotteryFragment;
+import com.elderix.tutuyue.mvpactivity.live.LivePushActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyBagActivity;
 import com.elderix.tutuyue.mvpactivity.mine.RechargeActivity;
 import com.elderix.tutuyue.stubserver.State;
-import com.elderix.tutuyue.utils.ChatRoomSocketManger;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -21,27 +20,32 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/**
- * Job 19: the first-recharge gift box, the lottery and the bag. No screen of the app holds the lottery page, so it is put on the
- * main screen, with the chat-room socket connected as a live room connects it.
- */
+/** Job 19: the first-recharge gift box, the lottery from a live room's menu, and the bag. */
 public class LotteryBagTest extends AppTestBase {
+
+    @org.junit.After
+    public void leaveChatRoom() {
+        com.elderix.tutuyue.utils.ChatRoomSocketManger.getInstance().disconnect();
+    }
 
     @Test
     public void drawsOnceForGoldAndFindsThePrizeInTheBag() {
         State.User u = account("13800000158", "luck158");
         state.adjustGold(u.id, 50, "充值");
         state.addToBag(u.id, "2", 3);
-        MainActivity main = loginToMain("13800000158", "luck158");
+        State.Room room = state.createRoom(u.id, "抽奖小屋", "hi", "", "1", "0");
+        u.signWeek = State.signWeek();
+        u.signed[java.time.LocalDate.now().getDayOfWeek().getValue() - 1] = true; // signed in today: no sign dialog in front
+        MainActivity first = loginToMain("13800000158", "luck158");
         cacheBaseData();
         DaoSession db = MyApp.getInstances().getDaoSession();
         waitUntil("prizes and bag cached", () -> db.getActiDataBeanDao().count() == 6 && db.getActiMoneyDataDao().count() == 1
                 && db.getBegResponseDao().count() == 1 && db.getGiftDao().count() > 0
                 && db.getSysGfitBoxBeanDao().count() == 3 && db.getShopUserResponseDao().count() == 3);
 
-        // the server offers the gift box of the first 6 yuan recharge
-        waitUntil("the app online", () -> socket.isOnline(u.id));
-        socket.notifyUser(u.id, "R0", "2");
+        // the app opened again: a moment after log-in the server offers the gift box of the first 6 yuan recharge
+        first.finish();
+        MainActivity main = LiveTabTest.liveTab("13800000158", "luck158");
         View decor = main.getWindow().getDecorView();
         waitUntil("gift box offered", () -> decor.findViewById(R.id.tv_desc_task) != null);
         String box = visibleText(decor.findViewById(R.id.tv_desc_task).getRootView());
@@ -49,11 +53,15 @@ public class LotteryBagTest extends AppTestBase {
         sleep();
         decor.findViewById(R.id.iv_recharge).performClick();
         waitForStart(main, RechargeActivity.class);
-        ChatRoomSocketManger.getInstance().connect();
-        waitUntil("chat room socket", () -> ChatRoomSocketManger.getInstance().getLocalSocketClient().isConnected());
-        NewLotteryFragment lottery = new NewLotteryFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lottery).commitNow();
-        View page = lottery.getView();
+        RecyclerView rooms = main.findViewById(R.id.recycle_room);
+        waitUntil("room listed", () -> LiveTabTest.row(rooms, "抽奖小屋") > 0);
+        clickItem(rooms, LiveTabTest.row(rooms, "抽奖小屋"), 0);
+        LivePushActivity push = open(LivePushActivity.class, waitForStart(main, LivePushActivity.class));
+        waitUntil("in the room", () -> room.online.contains(u.id));
+        click(push, R.id.img_menu);
+        clickText(dialogView(), "抽奖");
+        View page = dialogView();
+        waitUntil("lottery shown", () -> page.findViewById(R.id.btn_action) != null);
         assertEquals("抽10次 200金币 50", text(page, R.id.tv_time_10) + " " + text(page, R.id.tv_time_10_price) + " " + text(page, R.id.tv_money));
 
         tap(page, R.id.lin_10);
@@ -74,9 +82,8 @@ public class LotteryBagTest extends AppTestBase {
         assertTrue(dialogText(), dialogText().contains(name + "x1"));
         assertEquals("30", text(page, R.id.tv_money));
 
-        ChatRoomSocketManger.getInstance().disconnect();
         tap(page, R.id.iv_bag);
-        MyBagActivity bag = open(MyBagActivity.class, waitForStart(main, MyBagActivity.class));
+        MyBagActivity bag = open(MyBagActivity.class, waitForStart(push, MyBagActivity.class));
         RecyclerView list = bag.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

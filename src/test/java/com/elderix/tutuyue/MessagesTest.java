@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 13: the messages tab, private chat with a second user, system and order news. */
@@ -82,6 +81,8 @@ public class MessagesTest extends AppTestBase {
         State.User friend = account("13800001402", "pw1402");
         MainActivity main = loginToMain("13800001401", "pw1401");
         String me = state.findByPhone("13800001401").id;
+        String base = state.skillTypes.get(0).id;
+        state.addSkill(me, base, "10", "陪玩"); // its review passes: a skill notice
         try (Peer peer = new Peer("13800001402", "pw1402")) {
             click(main, R.id.bar_item4);
             RecyclerView list = main.findViewById(R.id.recycle_messages);
@@ -104,33 +105,30 @@ public class MessagesTest extends AppTestBase {
             peer.send(friend.id, "S1", me, "u2", "W1", "七点见|不见不散");
             waitUntil("the answer", () -> shown(messages).contains("七点见|不见不散"));
             assertTrue(shown(messages).indexOf("好的，七点") < shown(messages).indexOf("七点见|不见不散"));
+            peer.send(friend.id, "G1", me);
+            waitUntil("the follow notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("关注消息提醒：" + friend.nick + "关注了你"));
         }
 
-        // system news: a post notice, then an order notice that opens the order
-        String base = state.skillTypes.get(0).id;
+        // system news: the friend orders my skill, a notice that opens the order; order news: I order his
         state.addSkill(friend.id, base, "10", "陪玩");
         state.adjustGold(me, 100, "test");
-        State.Order order = state.placeOrder(me, friend.id, base, "2026-12-18 20:00", "2", "");
-        socket.notifyUser(me, "M16", "有人评论了你的动态[7]");
-        waitUntil("the post notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("动态消息提醒"));
+        state.adjustGold(friend.id, 100, "test");
         sleep(1100);
-        socket.notifyUser(me, "M10", "W1β您的订单已被接单[" + order.id + "]");
-        waitUntil("the order notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("订单消息提醒：您的订单已被接单"));
-        assertEquals("2", visibleText(main.findViewById(R.id.tv_sys_news_count)).trim());
-        socket.notifyUser(me, "M19", "W1β大神已接单[" + order.id + "]");
-        waitUntil("the order news", () -> visibleText(main.findViewById(R.id.ll_order_news)).contains("【确认接单】大神已接单"));
+        State.Order order = state.placeOrder(friend.id, me, base, "2026-12-18 20:00", "2", "");
+        waitUntil("the order notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("订单消息提醒：" + friend.nick + "向您下了"));
+        assertEquals("3", visibleText(main.findViewById(R.id.tv_sys_news_count)).trim());
+        state.placeOrder(me, friend.id, base, "2026-12-18 20:00", "1", "");
+        waitUntil("the order news", () -> visibleText(main.findViewById(R.id.ll_order_news)).contains("【确认接单】" + friend.nick + "已接单"));
 
         click(main, R.id.ll_sys_news);
         SysNewsActivity news = open(SysNewsActivity.class, waitForStart(main, SysNewsActivity.class));
         RecyclerView list = news.findViewById(R.id.recycle_view);
         String text = shown(list);
-        assertTrue(text, text.indexOf("订单消息提醒") < text.indexOf("动态消息提醒"));
-        // a post notice opens no order
-        assertFalse(visibleText(list.getChildAt(1)).contains("查看详情"));
+        assertTrue(text, text.indexOf("订单消息提醒") < text.indexOf("关注消息提醒") && text.contains("技能审核通知"));
         clickItem(list, 0, R.id.lin_bottom);
         OrderDetailActivity detail = open(OrderDetailActivity.class, waitForStart(news, OrderDetailActivity.class));
         waitUntil("the order", () -> visibleText(detail.getWindow().getDecorView()).contains("订单号：" + order.id));
-        assertTrue(visibleText(detail.getWindow().getDecorView()).contains("数量x2"));
+        assertTrue(visibleText(detail.getWindow().getDecorView()).contains("数量x2\n预约时间：2026-12-18 20:00至2026-12-18 21:00"));
     }
 
     static void sleep(long ms) {

@@ -59,7 +59,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void visitorsBrowseFollowsAndFansListTheOtherUsers() {
+    public void visitorsBrowseFollowsAndFansListTheOtherUsers() throws Exception {
         State.User me = account("13800001413", "pw1413");
         State.User visitor = account("13800001414", "pw1414");
         State.User seen = account("13800001415", "pw1415");
@@ -68,26 +68,32 @@ public class MineTest extends AppTestBase {
         // no fans yet: the list says so
         click(main, R.id.rl_fans);
         AttentionActivity fans = open(AttentionActivity.class, waitForStart(main, AttentionActivity.class));
-        waitUntil("empty fans", () -> MessagesTest.shown(fans.findViewById(R.id.recycle_view)).contains("Nothing here yet"));
+        waitUntil("empty fans", () -> MessagesTest.shown(fans.findViewById(R.id.recycle_view)).contains("暂无内容"));
 
-        state.visit(visitor.id, me.id);
-        state.visit(me.id, seen.id);
         state.follow(me.id, seen.id, true);
         state.follow(visitor.id, me.id, true);
+        try (MessagesTest.Peer peer = new MessagesTest.Peer("13800001414", "pw1414")) {
+            peer.send(visitor.id, "G3", me.id); // the visitor's app opens my page
+        }
         check(main, R.id.rl_visitors, VisitorsActivity.class, visitor);
+        // I open his page (the app reports that visit twice: personal.aspx and G3); my history lists it once
+        open(PersonMainPageActivity.class, check(main, R.id.rl_concern, AttentionActivity.class, seen));
+        waitUntil("my visit", () -> state.visits.stream().anyMatch(v -> v.from.equals(me.id) && v.to.equals(seen.id)));
         check(main, R.id.rl_browse, BrowseActivity.class, seen);
-        check(main, R.id.rl_concern, AttentionActivity.class, seen);
         check(main, R.id.rl_fans, AttentionActivity.class, visitor);
     }
 
     /** Opens the list from the mine tab, finds the other user in it and taps him: his page opens. */
-    private static void check(MainActivity main, int entry, Class<? extends Activity> screen, State.User other) {
+    private static Intent check(MainActivity main, int entry, Class<? extends Activity> screen, State.User other) {
         click(main, entry);
         Activity list = open(screen, waitForStart(main, screen));
         RecyclerView rows = list.findViewById(R.id.recycle_view);
         waitUntil(other.nick + " in " + screen.getSimpleName(), () -> MessagesTest.shown(rows).contains(other.nick));
+        assertEquals(1, MessagesTest.shown(rows).split(other.nick, -1).length - 1);
         clickItem(rows, 0, 0);
-        assertEquals(other.id, waitForStart(list, PersonMainPageActivity.class).getStringExtra("use_id"));
+        Intent page = waitForStart(list, PersonMainPageActivity.class);
+        assertEquals(other.id, page.getStringExtra("use_id"));
         assertNull(Shadows.shadowOf(list).getNextStartedActivity());
+        return page;
     }
 }

@@ -64,6 +64,10 @@ public class RegisterTest extends AppTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView birth = cm.findViewById(R.id.tv_birth);
         waitUntil("birthday shown", () -> "1998/3/7".contentEquals(birth.getText()));
+        type(cm, R.id.edit_code, "99999");
+        click(cm, R.id.tv_complete);
+        waitUntil("no such inviter", () -> "邀请人不存在".equals(lastToast()));
+        type(cm, R.id.edit_code, "");
         click(cm, R.id.tv_complete);
         waitForStart(cm, MainActivity.class);
 

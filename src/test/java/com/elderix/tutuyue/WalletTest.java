@@ -51,8 +51,9 @@ public class WalletTest extends AppTestBase {
         assertEquals("pay151@example.com 支付宝 1", u.bankCard + " " + u.bankAddress + " " + u.bankState);
 
         click(w, R.id.tv_withdraw);
-        waitUntil("withdrawal asked", () -> "提现申请已提交".equals(lastToast()));
-        assertEquals(200, u.diamonds);
+        // ten diamonds withdrawn; the wallet shows the new balance (M14)
+        waitUntil("withdrawal asked", () -> "提现申请已提交".equals(lastToast()) && text(w, R.id.tv_diamond_count).equals("290"));
+        assertEquals(290, u.diamonds);
 
         click(w, R.id.tv_exchange_gold);
         DiaExGoldCoinActivity ex = open(DiaExGoldCoinActivity.class, waitForStart(w, DiaExGoldCoinActivity.class));
@@ -63,12 +64,12 @@ public class WalletTest extends AppTestBase {
         waitUntil("too few diamonds", () -> "余额不足".equals(lastToast()));
         type(ex, R.id.edit_num, "50");
         click(ex, R.id.tv_sure);
-        waitUntil("exchanged", () -> "兑换成功".equals(lastToast()) && text(ex, R.id.tv_diamond_count).equals("当前余额：150"));
+        waitUntil("exchanged", () -> "兑换成功".equals(lastToast()) && text(ex, R.id.tv_diamond_count).equals("当前余额：240"));
         assertEquals(130, u.gold);
         waitUntil("wallet shows the new balances",
-                () -> (text(w, R.id.tv_gold_count) + " " + text(w, R.id.tv_diamond_count)).equals("130 150"));
+                () -> (text(w, R.id.tv_gold_count) + " " + text(w, R.id.tv_diamond_count)).equals("130 240"));
 
-        clickText(ex.findViewById(R.id.coin_title), "Records");
+        clickText(ex.findViewById(R.id.coin_title), "兑换记录");
         assertTrue(records(ex, ExchangeMoneyActivity.class).contains("50"));
         click(w, R.id.tv_income_record);
         String income = records(w, IncomeRecordActivity.class);
@@ -91,7 +92,7 @@ public class WalletTest extends AppTestBase {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
             shown[0] = visibleText(list);
-            return list.getAdapter().getItemCount() > 0 && !shown[0].isEmpty() && !shown[0].contains("Nothing here yet");
+            return list.getAdapter().getItemCount() > 0 && !shown[0].isEmpty() && !shown[0].contains("暂无内容");
         });
         return shown[0];
     }

@@ -410,9 +410,14 @@ public class HttpStub {
         return s == null ? u.loginState : s.name;
     }
 
+    /** The pretty id the user wears, "0" for none (the app then shows the plain id without the badge). */
+    private static String prettyId(User u) {
+        return u.loginId.equals(u.id) ? "0" : u.loginId;
+    }
+
     /** The user fields most list beans share (AttentionResponse, BrowseResponse, comments...). */
     private Map<String, Object> card(User u) {
-        return m("userid", u.id, "userloginid", u.loginId, "name_nike", u.nick, "name_nick", u.nick,
+        return m("userid", u.id, "userloginid", prettyId(u), "name_nike", u.nick, "name_nick", u.nick,
                 "user_pic", st.url(u.pic), "user_vip_pic_addres", vipPic(u), "name_color", u.vipLevel > 0 ? 1 : 0,
                 "user_sex_addres", sexPic(u), "user_employ_icon", "", "user_employ_frame", st.framePic(u),
                 "user_charm_lev_addres", charmPic(u), "user_treasure_lev_addres", treasurePic(u),
@@ -429,7 +434,7 @@ public class HttpStub {
             if (v.to.equals(u.id)) visitors++;
             if (v.from.equals(u.id)) browsed++;
         }
-        return m("userid", u.id, "userloginid", u.loginId, "name_nike", u.nick, "user_pic", st.url(u.pic),
+        return m("userid", u.id, "userloginid", prettyId(u), "name_nike", u.nick, "user_pic", st.url(u.pic),
                 "user_sex_addres", sexPic(u), "user_birthday", u.birthday, "user_city", u.city, "user_job", u.job,
                 "user_interest", u.interest, "user_Signature", u.signature, "user_Sig_sound", st.url(u.voice),
                 "user_Sig_void", st.url(u.video), "user_true_name", u.trueName, "user_employ_frame", st.framePic(u),
@@ -510,7 +515,7 @@ public class HttpStub {
         Item type = st.find(st.skillTypes, o.skillBaseId);
         Item state = st.find(st.orderStates, o.state);
         return m("order_id", o.id, "skill_pic", st.url(type == null ? "" : type.pic), "skill_base_id_exp", type == null ? "" : type.name,
-                "skill_price", o.price, "skill_number", o.number, "skill_time", o.time, "stop_time", "",
+                "skill_price", o.price, "skill_number", o.number, "skill_time", o.time, "stop_time", o.stopTime == null ? "" : o.stopTime,
                 "all_price", String.valueOf(o.total), "order_state_exp", state == null ? o.state : state.name,
                 "name_nike", a.nick, "user_pic", st.url(a.pic), "user_sex_addres", sexPic(a), "user_vip_pic_addres", vipPic(a),
                 "user_charm_lev_addres", charmPic(a), "user_treasure_lev_addres", treasurePic(a),
@@ -665,8 +670,7 @@ public class HttpStub {
         });
         on("Api/usersigndata.aspx", q -> {
             User u = st.need(q.p("userid"));
-            java.util.Calendar c = java.util.Calendar.getInstance();
-            boolean thisWeek = (c.get(java.util.Calendar.YEAR) + "-" + c.get(java.util.Calendar.WEEK_OF_YEAR)).equals(u.signWeek);
+            boolean thisWeek = State.signWeek().equals(u.signWeek);
             String[] names = {"condition_one", "condition_two", "condition_three", "condition_four", "condition_five", "condition_six", "condition_seven"};
             Map<String, Object> j = new LinkedHashMap<>();
             for (int i = 0; i < 7; i++) {
@@ -724,7 +728,7 @@ public class HttpStub {
                 dyn.add(postJson(p, q.p("browuserid")));
                 if (dyn.size() == PAGE_SIZE) break;
             }
-            return m("userid", Integer.parseInt(u.id), "userloginid", u.loginId, "name_nick", u.nick, "user_pic", st.url(u.pic),
+            return m("userid", Integer.parseInt(u.id), "userloginid", prettyId(u), "name_nick", u.nick, "user_pic", st.url(u.pic),
                     "user_sex_addres", sexPic(u), "user_vip_lev", vipPic(u), "user_charm_lev_addres", charmPic(u),
                     "user_treasure_lev_addres", treasurePic(u), "user_treasure", String.valueOf(u.treasure),
                     "user_charm", String.valueOf(u.charm), "attention", String.valueOf(st.fans(u.id).size()),
@@ -1004,7 +1008,7 @@ public class HttpStub {
             for (String id : r.online) {
                 User u = st.user(id);
                 if (u == null) continue;
-                list.add(m("userid", u.id, "usernmae", u.nick, "userloginid", u.loginId, "user_pic", st.url(u.pic),
+                list.add(m("userid", u.id, "usernmae", u.nick, "userloginid", prettyId(u), "user_pic", st.url(u.pic),
                         "user_employ_frame", st.framePic(u), "user_sex", sexPic(u), "user_vip", vipPic(u),
                         "user_charm_lev", charmPic(u), "user_treasure_lev", treasurePic(u)));
             }

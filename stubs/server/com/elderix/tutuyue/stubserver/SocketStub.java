@@ -14,6 +14,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import com.elderix.tutuyue.stubserver.State.Fail;
 import com.elderix.tutuyue.stubserver.State.Item;
@@ -28,7 +31,9 @@ import com.elderix.tutuyue.stubserver.State.User;
  * of stubs/SOCKET_PROTOCOL.md: log-in (L1) against the account's md5 password, private messages
  * and gifts (S1, delivered to the receiver's connections or kept until the receiver logs in),
  * revoke, follow, black list, settings switches, profile, coins, sign-in, host application, room
- * creation and the shop (pretty ids, cars, head frames).
+ * creation and the shop (pretty ids, cars, head frames). It sends the State's notices (orders,
+ * follows, likes, comments, reviews; kept for users who are not online), the first-recharge offer
+ * R0 after log-in, and has the orders taken (or refused) and finished as time goes.
  * Use: {@code SocketStub s = new SocketStub(state).start(7070);} (0 for a free port).
  */
 public class SocketStub extends FrameServer {
@@ -42,15 +47,46 @@ public class SocketStub extends FrameServer {
     /** the pretty ids each user has bought */
     private final Map<String, Set<String>> prettyOwned = new HashMap<>();
     private final Set<String> cancelled = new LinkedHashSet<>();
+    /** State notices for users who were not online, sent at their next log-in */
+    private final Map<String, List<String[]>> pendingNotices = new HashMap<>();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "socket-stub-orders");
+        t.setDaemon(true);
+        return t;
+    });
     private volatile ChatRoomStub chatRoom;
 
     public SocketStub(State state) {
         super(state);
+        state.notices = this::notice;
     }
 
+    /** Listens, and runs the orders (State.runOrders) every second. */
     public SocketStub start(int port) throws IOException {
         listen(port);
+        timer.scheduleWithFixedDelay(() -> {
+            try {
+                state.runOrders();
+            } catch (RuntimeException e) {
+                e.printStackTrace(); // the next run tries again
+            }
+        }, 1, 1, TimeUnit.SECONDS);
         return this;
+    }
+
+    @Override
+    public synchronized void stop() {
+        timer.shutdownNow();
+        super.stop();
+    }
+
+    /** Sends a notice of the State to the user, or keeps it until the user logs in. */
+    private void notice(String userId, String cmd, String payload) {
+        synchronized (pendingNotices) {
+            if (!push(userId, userId, cmd, payload)) {
+                pendingNotices.computeIfAbsent(userId, k -> new ArrayList<>()).add(new String[]{cmd, payload});
+            }
+        }
     }
 
     /** The chat-room stand-in whose rooms learn of the gifts sent here (set by ChatRoomStub). */
@@ -59,8 +95,57 @@ public class SocketStub extends FrameServer {
     }
 
     /** Approves a host application (A37), so that A36 answers "2" and the user may open rooms. */
-    public synchronized void approveHost(String userId) {
-        hostState.put(userId, "2");
+    public void approveHost(String userId) {
+        review(userId, "M47", true);
+    }
+
+    /**
+     * The back office decides a review and sends its result: M5 real name, M6 finance, M17 the
+     * withdrawals under review (a refused one gives the diamonds back), M47 host application. A
+     * refused real-name check sends no M5: the app takes every M5 as passed.
+     */
+    public void review(String userId, String cmd, boolean pass) {
+        String result = pass ? "已通过" : "未通过";
+        if ("M47".equals(cmd)) {
+            synchronized (this) {
+                if (pass) {
+                    hostState.put(userId, "2");
+                } else {
+                    hostState.remove(userId);
+                }
+            }
+            state.notice(userId, cmd, "主播申请" + result);
+            return;
+        }
+        synchronized (state) {
+            User u = state.need(userId);
+            switch (cmd) {
+                case "M5":
+                    u.realNameState = pass ? 3 : 2;
+                    if (pass) {
+                        state.notice(userId, cmd, State.w1("实名认证" + result));
+                    }
+                    break;
+                case "M6":
+                    u.bankState = pass ? 3 : 0;
+                    state.notice(userId, cmd, State.w1("财务认证" + result));
+                    break;
+                case "M17":
+                    for (State.Record rec : state.records(userId, "withdraw")) {
+                        if ("审核中".equals(rec.state)) {
+                            rec.state = pass ? "已到账" : "未通过";
+                            if (!pass) {
+                                u.diamonds += Long.parseLong(rec.amount);
+                            }
+                        }
+                    }
+                    state.notice(userId, cmd, State.w1("提现申请" + result + (pass ? "" : "，钻石已退回")));
+                    state.notice(userId, "M14", String.valueOf(u.diamonds));
+                    break;
+                default:
+                    throw new Fail(400, "no such review: " + cmd);
+            }
+        }
     }
 
     @Override
@@ -109,7 +194,7 @@ public class SocketStub extends FrameServer {
             case "A29":
                 c.reply("A29", state.isFollowing(me, r.f(0)) ? "1" : "0");
                 break;
-            case "G13":
+            case "G20":
             case "G14":
             case "G15":
             case "G16":
@@ -244,6 +329,19 @@ public class SocketStub extends FrameServer {
         for (Message m : state.takePending(u.id)) {
             c.send(m.from, "S1", messageParts(m));
         }
+        synchronized (pendingNotices) {
+            for (String[] n : pendingNotices.getOrDefault(u.id, new ArrayList<>())) {
+                c.send(u.id, n[0], n[1]);
+            }
+            pendingNotices.remove(u.id);
+        }
+        // the first-recharge offer (BaseActivity shows the gift box of the 6 yuan pack over the screen
+        // then in front), once a log-in, a moment later: the log-in screens close as soon as L1 is in
+        timer.schedule(() -> {
+            if (!state.hasPaidRecharge(u.id)) {
+                c.send(u.id, "R0", "2");
+            }
+        }, 3, TimeUnit.SECONDS);
     }
 
     private String messageParts(Message m) {
@@ -412,7 +510,7 @@ public class SocketStub extends FrameServer {
             state.completeProfile(r.user, "1".equals(r.f(0)), r.f(1), r.f(2), r.f(3));
             c.reply("L2", "300");
         } catch (Fail e) {
-            c.reply("L2", "301");
+            c.reply("L2", e.code == 304 ? "304" : "301");
         }
     }
 
@@ -433,7 +531,7 @@ public class SocketStub extends FrameServer {
                     u.messageFee = on;
                     break;
                 default:
-                    u.pushBit = on; // G13, the message-send switch
+                    u.pushBit = on; // G20, the message-send switch
                     break;
             }
         }

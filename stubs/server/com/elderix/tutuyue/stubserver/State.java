@@ -40,7 +40,7 @@ public class State {
         public String birthday = "", city = "", job = "", interest = "", signature = "", voice = "", video = "";
         public final List<String> photos = new ArrayList<>();
         public String trueName = "", idNumber = "", frontPic = "", reversePic = "", bankCard = "", bankAddress = "";
-        /** 0 none, 1 under review (the app's values) */
+        /** 0 none, 1 under review, 2 refused, 3 passed (the app's values; SocketStub.review decides) */
         public int realNameState, bankState;
         public long gold, diamonds, charm, treasure;
         public int vipLevel;
@@ -97,9 +97,10 @@ public class State {
         public int fansAtStart;
     }
 
+    /** state: the orderStates id, "1" waiting, "2" taken, "3" finished, "4" cancelled; stopAt in ms */
     public static class Order {
-        public String id, userId, acceptId, skillBaseId, price, number, time, remark, state = "1";
-        public long total, createTime = now();
+        public String id, userId, acceptId, skillBaseId, price, number, time, stopTime, remark, state = "1";
+        public long total, stopAt, createTime = now();
     }
 
     public static class PayOrder {
@@ -144,6 +145,22 @@ public class State {
         }
     }
 
+    /** Where the notices of state changes go (SocketStub sets it): to user, command, payload. */
+    public interface Notices {
+        void send(String userId, String cmd, String payload);
+    }
+
+    public volatile Notices notices = (u, c, p) -> { };
+
+    void notice(String userId, String cmd, String payload) {
+        notices.send(userId, cmd, payload);
+    }
+
+    /** The payload of most notices: "W1β" and the text (escaped), as SystemNewsJob and OrderNewsJob read it. */
+    static String w1(String text) {
+        return "W1β" + FrameServer.escape(text);
+    }
+
     private final SecureRandom random = new SecureRandom();
     private String baseUrl = "";
     private String chatIp = java.net.InetAddress.getLoopbackAddress().getHostAddress(), chatPort = "0", chatId = "1";
@@ -173,6 +190,12 @@ public class State {
             signRewards = new ArrayList<>(), giftBoxes = new ArrayList<>(), lottery = new ArrayList<>();
 
     public State() {
+        // the customer service account the app chats with (MineFragment, FeedBackActivity)
+        User service = new User("10000");
+        service.nick = "客服";
+        service.pic = "res/head_service.png";
+        service.profileDone = true;
+        users.put(service.id, service);
         String[][] types = {{"1", "王者荣耀"}, {"2", "和平精英"}, {"3", "英雄联盟"}, {"4", "声优聊天"}, {"5", "唱歌"}};
         for (String[] t : types) {
             skillTypes.add(new Item(t[0], t[1], "res/skill_" + t[0] + ".png", "0"));
@@ -433,6 +456,11 @@ public class State {
     /** The profile step after register (socket L2): sex, nick name, birth "y/m/d", invite code. */
     public synchronized void completeProfile(String userId, boolean male, String nick, String birth, String inviteCode) {
         User u = need(userId);
+        boolean coded = !isEmpty(inviteCode) && !"0".equals(inviteCode);
+        User ref = coded ? findByLoginId(inviteCode.trim()) : null;
+        if (coded && ref == null) {
+            throw new Fail(304, "邀请人不存在");
+        }
         u.male = male;
         if (!isEmpty(nick)) {
             u.nick = nick;
@@ -448,14 +476,11 @@ public class State {
                 throw new Fail(400, "生日格式不正确");
             }
         }
-        if (!isEmpty(inviteCode) && !"0".equals(inviteCode)) {
-            User ref = findByLoginId(inviteCode);
-            if (ref != null && ref != u && isEmpty(u.referrerId)) {
-                u.referrerId = ref.id;
-                long reward = 100;
-                ref.gold += reward;
-                record(ref.id, "income", String.valueOf(reward), "邀请奖励:" + u.id, 0);
-            }
+        if (ref != null && ref != u && isEmpty(u.referrerId)) {
+            u.referrerId = ref.id;
+            long reward = 100;
+            ref.gold += reward;
+            record(ref.id, "income", String.valueOf(reward), "邀请奖励:" + u.id, 0);
         }
         u.profileDone = true;
     }
@@ -549,28 +574,39 @@ public class State {
         return u.gold;
     }
 
-    /** Withdraws money paid out of diamonds (ten diamonds a yuan); needs the finance check. */
+    /** Withdraws the given number of diamonds (as the wallet asks); needs the finance check. Sends the new balance (M14). */
     public synchronized Record withdraw(String userId, String money) {
         User u = need(userId);
-        long yuan;
+        long n;
         try {
-            yuan = Long.parseLong(money.trim());
+            n = Long.parseLong(money.trim());
         } catch (Exception e) {
-            throw new Fail(400, "请输入提现金额");
+            throw new Fail(400, "请输入提现数量");
         }
-        if (yuan <= 0) {
-            throw new Fail(400, "请输入提现金额");
+        if (n <= 0) {
+            throw new Fail(400, "请输入提现数量");
         }
         if (u.bankState == 0) {
             throw new Fail(405, "请先完成财务认证");
         }
-        if (u.diamonds < yuan * 10) {
+        if (u.diamonds < n) {
             throw new Fail(403, "钻石不足");
         }
-        u.diamonds -= yuan * 10;
-        Record r = record(userId, "withdraw", String.valueOf(yuan), "提现到" + u.bankCard, 1);
+        u.diamonds -= n;
+        Record r = record(userId, "withdraw", String.valueOf(n), "提现到" + u.bankCard, 1);
         r.state = "审核中";
+        notice(userId, "M14", String.valueOf(u.diamonds));
         return r;
+    }
+
+    /** Whether the user has a paid recharge (none can be paid with the billing stand-in). */
+    public synchronized boolean hasPaidRecharge(String userId) {
+        for (PayOrder o : payOrders.values()) {
+            if (o.userId.equals(userId) && o.paid) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A recharge or VIP order; it stays unpaid, as payment cannot be had here. */
@@ -688,16 +724,20 @@ public class State {
         return f == null ? "" : url(f.pic);
     }
 
+    /** The sign-in week: the date of its Monday (weeks start on Monday, as the sign dialog shows them). */
+    public static String signWeek() {
+        return java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString();
+    }
+
     /** Today's sign-in (weekday 1 = Monday); the reward goes to the bag. False when done already. */
     public synchronized boolean signIn(String userId) {
         User u = need(userId);
-        Calendar c = Calendar.getInstance();
-        String week = c.get(Calendar.YEAR) + "-" + c.get(Calendar.WEEK_OF_YEAR);
+        String week = signWeek();
         if (!week.equals(u.signWeek)) {
             u.signWeek = week;
             java.util.Arrays.fill(u.signed, false);
         }
-        int day = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        int day = java.time.LocalDate.now().getDayOfWeek().getValue() - 1;
         if (u.signed[day]) {
             return false;
         }
@@ -713,7 +753,9 @@ public class State {
         User u = need(fromId);
         need(toId);
         if (on) {
-            u.follows.add(toId);
+            if (u.follows.add(toId)) {
+                notice(toId, "Y7", w1(u.nick + "关注了你"));
+            }
         } else {
             u.follows.remove(toId);
         }
@@ -755,6 +797,8 @@ public class State {
         if (isEmpty(fromId) || isEmpty(toId) || fromId.equals(toId) || user(fromId) == null) {
             return;
         }
+        // one visit a person a page: the newest replaces the earlier one
+        visits.removeIf(old -> old.from.equals(fromId) && old.to.equals(toId));
         Visit v = new Visit();
         v.from = fromId;
         v.to = toId;
@@ -834,7 +878,9 @@ public class State {
     /** Likes a post once per user (socket Z1); returns the like count. */
     public synchronized int like(String userId, String postId) {
         Post p = post(postId);
-        p.likes.add(userId);
+        if (p.likes.add(userId) && !p.userId.equals(userId)) {
+            notice(p.userId, "Y6", w1(need(userId).nick + "赞了你的动态"));
+        }
         return p.likes.size();
     }
 
@@ -852,6 +898,10 @@ public class State {
         c.grade = grade;
         c.content = content;
         p.comments.add(0, c);
+        if (!p.userId.equals(userId)) {
+            // M8 is read whole, the post id between the brackets
+            notice(p.userId, "M8", need(userId).nick + "评论了你的动态[" + p.id + "]：" + content);
+        }
         return c;
     }
 
@@ -938,28 +988,27 @@ public class State {
 
     // ---------------------------------------------------------------- companions and orders
 
+    /** Offers (or changes) a skill; the stand-in passes its review at once and says so (M7). */
     public synchronized Skill addSkill(String userId, String baseId, String price, String body) {
         need(userId);
         if (isEmpty(baseId) || isEmpty(price)) {
             throw new Fail(400, "请选择技能并填写价格");
         }
-        if (find(skillTypes, baseId) == null) {
+        Item type = find(skillTypes, baseId);
+        if (type == null) {
             throw new Fail(404, "技能不存在");
         }
-        for (Skill s : skills) {
-            if (s.userId.equals(userId) && s.baseId.equals(baseId)) {
-                s.price = price;
-                s.body = body == null ? "" : body;
-                return s;
-            }
+        Skill s = skill(userId, baseId);
+        if (s == null) {
+            s = new Skill();
+            s.id = String.valueOf(skills.size() + 1);
+            s.userId = userId;
+            s.baseId = baseId;
+            skills.add(s);
         }
-        Skill s = new Skill();
-        s.id = String.valueOf(skills.size() + 1);
-        s.userId = userId;
-        s.baseId = baseId;
         s.price = price;
         s.body = body == null ? "" : body;
-        skills.add(s);
+        notice(userId, "M7", w1("您的技能" + type.name + "已通过审核"));
         return s;
     }
 
@@ -972,7 +1021,11 @@ public class State {
         return null;
     }
 
-    /** Places an order with a companion: price times number is paid in gold at once. */
+    /**
+     * Places an order with a companion: price times number is paid in gold at once; it runs from the
+     * start time for number units of 30 minutes (the app's price is "币/30分钟"). Notices: M12 to
+     * the buyer, M10 to the companion; {@link #runOrders} takes or refuses it a second later.
+     */
     public synchronized Order placeOrder(String userId, String acceptId, String baseId, String time, String number, String remark) {
         if (isEmpty(userId) || isEmpty(acceptId) || isEmpty(baseId) || isEmpty(time) || isEmpty(number)) {
             throw new Fail(400, "请填写完整订单信息");
@@ -988,8 +1041,16 @@ public class State {
         if (n <= 0) {
             throw new Fail(400, "数量不正确");
         }
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+        long start;
+        try {
+            start = f.parse(time.trim()).getTime();
+        } catch (java.text.ParseException e) {
+            throw new Fail(400, "预约时间不正确");
+        }
         long total = Long.parseLong(s.price.trim()) * n;
-        adjustGold(userId, -total, "下单:" + find(skillTypes, baseId).name);
+        String skill = find(skillTypes, baseId).name;
+        adjustGold(userId, -total, "下单:" + skill);
         Order o = new Order();
         o.id = nextId("O");
         o.userId = userId;
@@ -998,11 +1059,44 @@ public class State {
         o.price = s.price;
         o.number = String.valueOf(n);
         o.time = time;
+        o.stopAt = start + n * 30 * 60000L;
+        o.stopTime = f.format(new java.util.Date(o.stopAt));
         o.remark = remark == null ? "" : remark;
         o.total = total;
         orders.put(o.id, o);
-        s.accepted++;
+        String id = "[" + o.id + "]";
+        notice(userId, "M12", w1("您的" + skill + "订单已支付" + total + "金币" + id));
+        notice(acceptId, "M10", w1(need(userId).nick + "向您下了" + skill + "订单" + id));
         return o;
+    }
+
+    /**
+     * Run every second by the socket stand-in: a waiting order placed in an earlier second is taken
+     * (M19) or, when the companion's accept-orders switch (G14) is off, refused with the gold given
+     * back (M20, M13); a taken order whose time is over is finished, the companion earning the total
+     * as diamonds (M24 to the buyer; M11, M14 to the companion).
+     */
+    public synchronized void runOrders() {
+        for (Order o : orders.values()) {
+            String id = "[" + o.id + "]";
+            User companion = need(o.acceptId);
+            if ("1".equals(o.state) && o.createTime < now()) {
+                o.state = companion.acceptOrders ? "2" : "4";
+                if (companion.acceptOrders) {
+                    skill(o.acceptId, o.skillBaseId).accepted++;
+                    notice(o.userId, "M19", w1(companion.nick + "已接单" + id));
+                } else {
+                    notice(o.userId, "M20", w1(companion.nick + "暂不接单，订单已取消，" + o.total + "金币已退回" + id));
+                    notice(o.userId, "M13", String.valueOf(adjustGold(o.userId, o.total, "订单退款")));
+                }
+            } else if ("2".equals(o.state) && o.stopAt <= System.currentTimeMillis()) {
+                o.state = "3";
+                long diamonds = adjustDiamonds(o.acceptId, o.total, "订单收入");
+                notice(o.userId, "M24", w1("订单已结束，已自动结算" + id));
+                notice(o.acceptId, "M11", w1("订单已完成，收入" + o.total + "钻石" + id));
+                notice(o.acceptId, "M14", String.valueOf(diamonds));
+            }
+        }
     }
 
     public static boolean isEmpty(String s) {
