@@ -8,9 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elderix.tutuyue.city.CityPickerActivity;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
@@ -168,8 +166,8 @@ public class EditProfileTest extends AppTestBase {
     static void tap(Activity a, String text) {
         View root = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : a.getWindow().getDecorView();
-        View v = find(root, text);
-        if (v == null) v = find(a.getWindow().getDecorView(), text);
+        View v = withText(root, text);
+        if (v == null) v = withText(a.getWindow().getDecorView(), text);
         assertTrue("no " + text + " on the screen", v != null);
         try {
             Thread.sleep(1001);
@@ -178,17 +176,5 @@ public class EditProfileTest extends AppTestBase {
         }
         v.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
