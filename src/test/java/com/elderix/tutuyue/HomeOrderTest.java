@@ -63,6 +63,11 @@ public class HomeOrderTest extends AppTestBase {
         LiveTabTest.tap(gifts.findViewById(R.id.btn_send));
         waitUntil("20 roses given", () -> Integer.valueOf(20).equals(mate.giftsReceived.get("2")));
         assertEquals(800, me.gold);
+        // 20 kisses (1980 gold) are too dear
+        cell = grid.findViewHolderForAdapterPosition(LiveTabTest.row(grid, "香吻")).itemView;
+        LiveRoomTest.touch(grid, (cell.getLeft() + cell.getRight()) / 2f, (cell.getTop() + cell.getBottom()) / 2f);
+        LiveTabTest.tap(gifts.findViewById(R.id.btn_send));
+        waitUntil("too dear", () -> "余额不足,请充值".equals(lastToast()));
         click(detail, R.id.btn_order);
 
         XiadanActivity order = open(XiadanActivity.class, waitForStart(detail, XiadanActivity.class));

@@ -110,6 +110,7 @@ public class LiveRoomTest extends AppTestBase {
         h.send(host.id, "A7", 1);
         h.await("|A7|200");
 
+        com.elderix.tutuyue.utils.SocketManger.getInstance().disconnect(); // as a log-out before this log-in
         MainActivity main = LiveTabTest.liveTab("13800001102", "me1102");
         cacheBaseData();
         RecyclerView rooms = main.findViewById(R.id.recycle_room);
@@ -140,6 +141,21 @@ public class LiveRoomTest extends AppTestBase {
         h.await("W1β大家好ηζ晚上好");
         h.send(host.id, "S5", "0", "u1", "W1", "欢迎|光临");
         waitUntil("host's message shown", () -> chat(play).contains("欢迎|光临"));
+
+        // quiet past the sockets' 120 s receive timeout: both stay up, and a room line and a private message arrive
+        java.util.List<FrameServer.Conn> app = socket.connsOf(me.id), inRoom = chatRoom.connsOf(me.id);
+        for (long end = System.currentTimeMillis() + 125000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        h.send(host.id, "S5", "0", "u2", "W1", "还在吗");
+        waitUntil("room line after the quiet", () -> chat(play).contains("还在吗"));
+        try (MessagesTest.Peer peer = new MessagesTest.Peer(host.phone, "host1101")) {
+            peer.send(host.id, "S1", me.id, "u3", "W1", "私聊一句");
+            waitUntil("private message after the quiet", () -> MyApp.getInstances().getDaoSession().getRecentConnectNewsDao().queryBuilder()
+                    .where(com.bralaren.gen.RecentConnectNewsDao.Properties.LatestSendContent.eq("私聊一句")).count() > 0);
+        }
+        assertEquals("no new log-in", app, socket.connsOf(me.id));
+        assertEquals("no new room log-in", inRoom, chatRoom.connsOf(me.id));
 
         // a gift to the host on the seat; every gift is announced to all as a danmaku
         StringBuilder danmaku = new StringBuilder();

@@ -108,6 +108,9 @@ public class MessagesTest extends AppTestBase {
             peer.send(friend.id, "G1", me);
             waitUntil("the follow notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("关注消息提醒：" + friend.nick + "关注了你"));
         }
+        sleep(1100);
+        state.comment(String.valueOf(state.publish(me, "2", "2", "res/p.png", "周末").id), friend.id, "0", "5", "拍得好");
+        waitUntil("the comment notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("评论通知：" + friend.nick + "评论了你的动态"));
 
         // system news: the friend orders my skill, a notice that opens the order; order news: I order his
         state.addSkill(friend.id, base, "10", "陪玩");
@@ -116,7 +119,7 @@ public class MessagesTest extends AppTestBase {
         sleep(1100);
         State.Order order = state.placeOrder(friend.id, me, base, "2026-12-18 20:00", "2", "");
         waitUntil("the order notice", () -> visibleText(main.findViewById(R.id.ll_sys_news)).contains("订单消息提醒：" + friend.nick + "向您下了"));
-        assertEquals("3", visibleText(main.findViewById(R.id.tv_sys_news_count)).trim());
+        assertEquals("4", visibleText(main.findViewById(R.id.tv_sys_news_count)).trim());
         state.placeOrder(me, friend.id, base, "2026-12-18 20:00", "1", "");
         waitUntil("the order news", () -> visibleText(main.findViewById(R.id.ll_order_news)).contains("【确认接单】" + friend.nick + "已接单"));
 
@@ -124,7 +127,7 @@ public class MessagesTest extends AppTestBase {
         SysNewsActivity news = open(SysNewsActivity.class, waitForStart(main, SysNewsActivity.class));
         RecyclerView list = news.findViewById(R.id.recycle_view);
         String text = shown(list);
-        assertTrue(text, text.indexOf("订单消息提醒") < text.indexOf("关注消息提醒") && text.contains("技能审核通知"));
+        assertTrue(text, text.indexOf("订单消息提醒") < text.indexOf("关注消息提醒") && text.contains("技能审核通知") && text.contains("评论通知"));
         clickItem(list, 0, R.id.lin_bottom);
         OrderDetailActivity detail = open(OrderDetailActivity.class, waitForStart(news, OrderDetailActivity.class));
         waitUntil("the order", () -> visibleText(detail.getWindow().getDecorView()).contains("订单号：" + order.id));

@@ -26,7 +26,7 @@ import com.elderix.tutuyue.stubserver.State.User;
  * take, A10 leave, A8 queue, A24 lock, A25 mute, A21 put down, A22 invite), managers (A2), online
  * count (A20), charm (A33), the top givers (A34), background (A17) and the lottery (M32), in the
  * forms of stubs/SOCKET_PROTOCOL.md. Seat changes go to the whole room as A19; a host leaving
- * closes the room (S3 to the others).
+ * closes the room (S3 to the others). A connection quiet for 30 s gets a heartbeat, T0 777.
  * Use: {@code ChatRoomStub c = new ChatRoomStub(state, socketStub).start(0);}
  */
 public class ChatRoomStub extends FrameServer {
@@ -34,6 +34,8 @@ public class ChatRoomStub extends FrameServer {
     public static final int SEATS = 9;
     /** gold a draw costs, as the lottery page shows (acti_money) */
     static final long LOTTERY_PRICE = 20;
+    /** a connection this quiet gets a heartbeat (T0 777) */
+    static final long QUIET_MS = 30000;
 
     static class Seat {
         String userId = "";
@@ -63,7 +65,31 @@ public class ChatRoomStub extends FrameServer {
     public ChatRoomStub start(int port) throws IOException {
         listen(port);
         state.setChatRoom(HOST, port(), state.chatRoom()[2]);
+        Thread beat = new Thread(this::beatQuiet, "ChatRoomStub-beat");
+        beat.setDaemon(true);
+        beat.start();
         return this;
+    }
+
+    /**
+     * Sends T0 777 to each connection that has sent nothing for QUIET_MS, so that the app's 120 s
+     * receive timeout does not close it; the app's answer comes within the heartbeat gap and gets none.
+     */
+    private void beatQuiet() {
+        while (true) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            long now = System.currentTimeMillis();
+            for (Conn c : conns) {
+                if (now - Math.max(c.lastHeard, c.lastBeat) >= QUIET_MS) {
+                    c.lastBeat = now;
+                    c.reply("T0", "777");
+                }
+            }
+        }
     }
 
     private boolean isPublic(String roomId) {

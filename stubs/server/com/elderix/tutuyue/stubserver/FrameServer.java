@@ -23,8 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * form SocketFrame.build writes, α|user-0|CMD|field1-field2-...|γ; the fields are split on "-"
  * and their escape marks turned back (δ ε ζ η θ to α β | - γ). A reply is x|user|CMD|payloadγ,
  * as SocketManger.onResponse and ChatRoomSocketManger read it. The heartbeat T0 is answered with
- * 777 at most once in {@link #HEARTBEAT_GAP_MS}, because the app answers each 777 with a new
- * heartbeat.
+ * 777 at most once in {@link #HEARTBEAT_GAP_MS} (counting a 777 the server sent on its own),
+ * because the app answers each 777 with a new heartbeat.
  */
 public abstract class FrameServer {
 
@@ -54,6 +54,8 @@ public abstract class FrameServer {
         private final OutputStream out;
         volatile String userId = "";
         volatile long lastBeat;
+        /** when the connection last sent a frame (ChatRoomStub sends T0 to one quiet too long) */
+        volatile long lastHeard = System.currentTimeMillis();
 
         Conn(Socket socket) throws IOException {
             this.socket = socket;
@@ -231,6 +233,7 @@ public abstract class FrameServer {
     }
 
     private void dispatch(Conn c, Request r) {
+        c.lastHeard = System.currentTimeMillis();
         if ((c.userId == null || c.userId.isEmpty()) && !"L1".equals(r.cmd) && state.user(r.user) != null) {
             c.userId = r.user;
         }

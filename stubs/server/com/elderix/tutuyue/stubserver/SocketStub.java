@@ -401,7 +401,7 @@ public class SocketStub extends FrameServer {
         try {
             count = Integer.parseInt(r.f(4).trim());
         } catch (NumberFormatException e) {
-            c.reply(replyCmd, "301");
+            c.reply(replyCmd, "309");
             return;
         }
         // "all" (the all-mic entry of a room's gift panel): one gift to everyone else on a seat
@@ -412,7 +412,8 @@ public class SocketStub extends FrameServer {
                 state.sendGift(from, receiver, giftId, count, fromBag, null);
             }
         } catch (Fail e) {
-            c.reply(replyCmd, e.code == 403 ? "501" : "301");
+            // 307 too little gold (or too few in the bag), 308 no such gift, 309 no count, 301 no such user
+            c.reply(replyCmd, e.code == 403 ? "307" : state.find(state.gifts, giftId) == null ? "308" : count <= 0 ? "309" : "301");
             return;
         }
         c.reply(replyCmd, "300");

@@ -60,6 +60,7 @@ public class SocketManger {
 
 
     public void connect() {
+        isUserExit = false;
         getLocalSocketClient().connect();
     }
 
@@ -265,6 +266,7 @@ public class SocketManger {
             EventBus.getDefault().post(event);
             reConnectCount = 0;
             tickPaused = false;
+            startHeartBeat();
             if (isReConnect) {
                 login();
                 isReConnect = false;
@@ -549,7 +551,7 @@ public class SocketManger {
                         || res[2].equals("M9") || res[2].equals("M10") || res[2].equals("M11") || res[2].equals("M15")
                         || res[2].equals("Y6") || res[2].equals("Y7") || res[2].equals("M25") || res[2].equals("M16")
                         || res[2].equals("M45") || res[2].equals("M47") || res[2].equals("M48") || res[2].equals("M49")
-                        || res[2].equals("M50") || res[2].equals("M51")) {
+                        || res[2].equals("M50") || res[2].equals("M51") || res[2].equals("M8")) {
                     event.setMsg(res[3]);
                     MyApp.getInstances().getJobManager().addJobInBackground(new SystemNewsJob(event));
                 } else if (res[2].equals("Z3")) {
