@@ -38,6 +38,7 @@ import static com.elderix.tutuyue.LiveTabTest.okDialog;
 import static com.elderix.tutuyue.LiveTabTest.row;
 import static com.elderix.tutuyue.LiveTabTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -221,6 +222,119 @@ public class LiveRoomTest extends AppTestBase {
         h.send(host.id, "S7");
         waitUntil("room end seen", () -> "直播已结束".equals(lastToast()) && again.isFinishing());
         assertEquals("0", room.state);
+        h.socket.close();
+    }
+
+    /** The host on its own socket opens a room and takes the host seat; the listener taps it on the live tab. */
+    private static Intent roomTapped(State.User host, State.User me, String hostPassword, Client h, boolean cache) throws IOException {
+        State.Room room = state.createRoom(host.id, "小屋" + me.id, "欢迎", "", "1", "0");
+        h.send(host.phone, "L1", host.phone, State.md5(hostPassword), "dev", "1.2.6");
+        h.send(host.id, "S8", room.id, "0");
+        h.send(host.id, "A7", 1);
+        h.await("|A7|200");
+        com.elderix.tutuyue.utils.SocketManger.getInstance().disconnect(); // as a log-out before this log-in
+        MainActivity main = LiveTabTest.liveTab(me.phone, "pw");
+        if (cache) cacheBaseData();
+        RecyclerView rooms = main.findViewById(R.id.recycle_room);
+        waitUntil("room listed", () -> row(rooms, "小屋" + me.id) > 0);
+        clickItem(rooms, row(rooms, "小屋" + me.id), 0);
+        return waitForStart(main, LivePlayActivity.class);
+    }
+
+    private static LivePlayActivity joinAsListener(State.User host, State.User me, String hostPassword, Client h, boolean cache) throws IOException {
+        return inRoom(open(LivePlayActivity.class, roomTapped(host, me, hostPassword, h, cache)), host, me, h);
+    }
+
+    private static LivePlayActivity inRoom(LivePlayActivity play, State.User host, State.User me, Client h) {
+        h.await("|S4|" + me.id + "-" + me.nick);
+        waitUntil("host on the host seat", () -> host.nick.equals(((TextView) play.findViewById(R.id.tv_host_name)).getText().toString()));
+        return play;
+    }
+
+    @Test
+    public void anInviteWhoseSeatIsNoNumberIsIgnored() throws Exception {
+        State.User host = account("13800001111", "host1111"), me = account("13800001112", "pw");
+        Client h = new Client(chatRoom.port());
+        LivePlayActivity play = joinAsListener(host, me, "host1111", h, true);
+        h.send(host.id, "A22", me.id, "x", host.nick);
+        h.send(host.id, "S5", "0", "u1", "W1", "邀请之后");
+        waitUntil("room line after the invite", () -> chat(play).contains("邀请之后"));
+        assertFalse(dialogText().contains("邀请您上麦"));
+        h.socket.close();
+    }
+
+    @Test
+    public void aGiftPickedOnACatalogueTabIsNotSentFromTheBag() throws Exception {
+        State.User host = account("13800001121", "host1121"), me = account("13800001122", "pw");
+        Client h = new Client(chatRoom.port());
+        LivePlayActivity play = joinAsListener(host, me, "host1121", h, true);
+        click(play, R.id.img_gift);
+        View gifts = dialogView();
+        RecyclerView grid = firstList(gifts.findViewById(R.id.pager));
+        View cell = grid.findViewHolderForAdapterPosition(row(grid, "玫瑰")).itemView;
+        touch(grid, (cell.getLeft() + cell.getRight()) / 2f, (cell.getTop() + cell.getBottom()) / 2f);
+        RecyclerView onMic = gifts.findViewById(R.id.anchor_rv_avatar);
+        clickItem(onMic, row(onMic, "主持"), 0);
+        clickText(gifts, "我的背包");
+        tap(gifts.findViewById(R.id.btn_send));
+        assertEquals("请选择礼物~", lastToast());
+        h.socket.close();
+    }
+
+    @Test
+    public void aGiftNewInTheBagShowsTheCountTheServerSent() throws Exception {
+        State.User host = account("13800001131", "host1131"), me = account("13800001132", "pw");
+        me.bag.put("3", 1);
+        Client h = new Client(chatRoom.port());
+        LivePlayActivity play = joinAsListener(host, me, "host1131", h, true);
+        click(play, R.id.img_gift);
+        View gifts = dialogView();
+        com.bralaren.gen.BegResponseDao bag = MyApp.getInstances().getDaoSession().getBegResponseDao();
+        waitUntil("bag loaded", () -> bag.count() == 1);
+        me.bag.put("2", 3);
+        socket.notifyUser(me.id, "M34", "2:3"); // the server: now 3 roses in the bag
+        waitUntil("rose in the bag", () -> bag.count() == 2);
+        clickText(gifts, "我的背包");
+        RecyclerView grid = firstList(gifts.findViewById(R.id.pager));
+        int rose = row(grid, "玫瑰");
+        assertTrue(visibleText(grid.findViewHolderForAdapterPosition(rose).itemView).contains("x3"));
+        h.socket.close();
+    }
+
+    @Test
+    public void giftsClosedBeforeTheirListArrivesStillStoreIt() throws Exception {
+        State.User host = account("13800001141", "host1141"), me = account("13800001142", "pw");
+        Client h = new Client(chatRoom.port());
+        LivePlayActivity play = joinAsListener(host, me, "host1141", h, false);
+        // the person closes the gifts at once, before the gift list has come
+        play.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new android.support.v4.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(android.support.v4.app.FragmentManager fm, android.support.v4.app.Fragment f, View v, android.os.Bundle state) {
+                if (f instanceof com.elderix.tutuyue.widget.GiftShopDialog.GiftShopFragment) {
+                    ((com.elderix.tutuyue.widget.GiftShopDialog) f.getParentFragment()).dismiss();
+                }
+            }
+        }, true);
+        click(play, R.id.img_gift);
+        waitUntil("gift list stored", () -> MyApp.getInstances().getDaoSession().getGiftDao().count() > 0);
+        h.socket.close();
+    }
+
+    @Test
+    public void giftsShowOnePanelAfterTheScreenTurns() throws Exception {
+        State.User host = account("13800001151", "host1151"), me = account("13800001152", "pw");
+        Client h = new Client(chatRoom.port());
+        org.robolectric.android.controller.ActivityController<LivePlayActivity> screen =
+                Robolectric.buildActivity(LivePlayActivity.class, roomTapped(host, me, "host1151", h, true)).setup();
+        try {
+            click(inRoom(screen.get(), host, me, h), R.id.img_gift);
+            screen.recreate(); // the screen turns
+            waitUntil("turned", () -> true);
+            android.support.v4.app.Fragment gifts = screen.get().getSupportFragmentManager().findFragmentByTag("gift");
+            assertEquals(1, visibleText(gifts.getView()).split("我的背包", -1).length - 1);
+        } finally {
+            screen.pause().stop().destroy();
+        }
         h.socket.close();
     }
 

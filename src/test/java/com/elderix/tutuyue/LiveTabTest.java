@@ -12,6 +12,7 @@ import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.live.ApplyZhuboActivity;
 import com.elderix.tutuyue.mvpactivity.live.LiveHotActivity;
 import com.elderix.tutuyue.mvpactivity.live.LivePlayActivity;
+import com.elderix.tutuyue.mvpactivity.live.LivePushActivity;
 import com.elderix.tutuyue.mvpactivity.live.LiveTypeActivity;
 import com.elderix.tutuyue.stubserver.State;
 
@@ -55,12 +56,69 @@ public class LiveTabTest extends AppTestBase {
         return main;
     }
 
+    /** Scrolls to the list's end, where the next page fails; once the server is back, a tap on the failed row loads it. */
+    static void failsThenLoads(RecyclerView list, boolean[] down, String lastRoom) {
+        down[0] = true;
+        scrollToRow(list, "加载失败，点击重试");
+        down[0] = false;
+        tap(list.findViewHolderForAdapterPosition(rowWith(list, "加载失败，点击重试")).itemView);
+        scrollToRow(list, lastRoom);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void asksAgainForAFailedPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            state.createRoom(account("138000009" + (60 + i), "host96" + i).id, "派单屋" + (char) ('A' + i), "hi", "", "4", "0");
+        }
+        java.lang.reflect.Field handlers = com.elderix.tutuyue.stubserver.HttpStub.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        boolean[] down = {false};
+        for (String path : new String[]{"api/roomlist.aspx", "api/roomtypeone.aspx"}) {
+            com.elderix.tutuyue.stubserver.HttpStub.Handler h = ((java.util.Map<String, com.elderix.tutuyue.stubserver.HttpStub.Handler>) handlers.get(http)).get(path);
+            http.on(path, q -> {
+                if (down[0]) throw new State.Fail(500, "服务器繁忙");
+                return h.handle(q);
+            });
+        }
+        try {
+            pagesFailThenLoad(down);
+        } finally {
+            down[0] = false;
+            for (State.Room r : state.liveRooms(null)) state.closeRoom(r.id);
+        }
+    }
+
+    private void pagesFailThenLoad(boolean[] down) {
+        MainActivity main = liveTab("13800000971", "me971");
+        RecyclerView rooms = main.findViewById(R.id.recycle_room);
+        waitUntil("first page", () -> row(rooms, "派单屋K") > 0);
+        RecyclerView types = rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_view);
+        failsThenLoads(rooms, down, "派单屋A");
+
+        rooms.scrollToPosition(0);
+        row(rooms, "");
+        clickItem(types, row(types, "派单"), 0);
+        Activity byType = open(LiveTypeActivity.class, waitForStart(main, LiveTypeActivity.class));
+        RecyclerView typeList = byType.findViewById(R.id.recycle_view);
+        waitUntil("first page of the type", () -> row(typeList, "派单屋K") >= 0);
+        failsThenLoads(typeList, down, "派单屋A");
+
+        clickItem(types, row(types, "热门"), 0);
+        Activity hot = open(LiveHotActivity.class, waitForStart(main, LiveHotActivity.class));
+        RecyclerView hotList = hot.findViewById(R.id.recycle_view);
+        waitUntil("first hot page", () -> row(hotList, "派单屋K") >= 0);
+        failsThenLoads(hotList, down, "派单屋A");
+    }
+
     @Test
     public void listsRoomsByTypeAndAppliesToHost() {
         State.User a = account("13800000901", "host901"), b = account("13800000902", "host902");
         state.createRoom(a.id, "交友小屋", "hi", "", "1", "0");
         state.createRoom(b.id, "深夜电台", "hi", "", "2", "123456");
-        account("13800000903", "me903").realNameState = 3;
+        State.User me = account("13800000903", "me903");
+        me.realNameState = 3;
+        state.createRoom(me.id, "我的电台", "hi", "", "2", "654321");
         MainActivity main = liveTab("13800000903", "me903");
 
         RecyclerView rooms = main.findViewById(R.id.recycle_room);
@@ -71,15 +129,22 @@ public class LiveTabTest extends AppTestBase {
                 (open.findViewById(R.id.iv_room_lock).getVisibility() == View.VISIBLE) + " "
                         + (locked.findViewById(R.id.iv_room_lock).getVisibility() == View.VISIBLE));
 
-        // a room with a password: a wrong one is refused, the right one opens the room
+        // a room with a password: the server refuses a wrong one, the right one opens the room
         clickItem(rooms, row(rooms, "深夜电台"), 0);
         type(main, R.id.edit_room_psd, "111111");
         click(main, R.id.tv_sure);
-        assertEquals("房间密码错误", lastToast());
+        LivePlayActivity refused = open(LivePlayActivity.class, waitForStart(main, LivePlayActivity.class));
+        waitUntil("wrong password refused", () -> "房间密码错误".equals(lastToast()) && refused.isFinishing());
+        clickItem(rooms, row(rooms, "深夜电台"), 0);
         type(main, R.id.edit_room_psd, "123456");
         click(main, R.id.tv_sure);
         assertEquals(b.id, ((com.elderix.tutuyue.bean.RoomListResponse) waitForStart(main, LivePlayActivity.class)
                 .getSerializableExtra("data")).getRoom_compere());
+        // the host's own room with a password opens the host's screen
+        clickItem(rooms, row(rooms, "我的电台"), 0);
+        type(main, R.id.edit_room_psd, "654321");
+        click(main, R.id.tv_sure);
+        waitForStart(main, LivePushActivity.class);
 
         // the room types above the list: one type lists only its rooms, "热门" lists all
         RecyclerView types = rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_view);
@@ -88,10 +153,18 @@ public class LiveTabTest extends AppTestBase {
         RecyclerView typeList = byType.findViewById(R.id.recycle_view);
         waitUntil("radio rooms", () -> row(typeList, "深夜电台") >= 0);
         assertEquals(-1, row(typeList, "交友小屋"));
+        clickItem(typeList, row(typeList, "我的电台"), 0);
+        type(byType, R.id.edit_room_psd, "654321");
+        click(byType, R.id.tv_sure);
+        waitForStart(byType, LivePushActivity.class);
         clickItem(types, row(types, "热门"), 0);
         Activity hot = open(LiveHotActivity.class, waitForStart(main, LiveHotActivity.class));
         RecyclerView hotList = hot.findViewById(R.id.recycle_view);
         waitUntil("hot rooms", () -> row(hotList, "深夜电台") >= 0 && row(hotList, "交友小屋") >= 0);
+        clickItem(hotList, row(hotList, "我的电台"), 0);
+        type(hot, R.id.edit_room_psd, "654321");
+        click(hot, R.id.tv_sure);
+        waitForStart(hot, LivePushActivity.class);
 
         // not a host yet: the app offers the application
         click(main, R.id.iv_publish_live);

@@ -71,7 +71,10 @@ public class LotteryBagTest extends AppTestBase {
         assertEquals(50, u.gold);
 
         tap(page, R.id.lin_1);
-        tap(page, R.id.btn_action);
+        synchronized (state) { // the server is slow to answer: a second tap comes first, and still one draw is made
+            tap(page, R.id.btn_action);
+            tap(page, R.id.btn_action);
+        }
         waitUntil("prize shown", () -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return dialogText().contains("x1");

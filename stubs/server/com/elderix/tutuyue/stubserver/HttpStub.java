@@ -486,7 +486,7 @@ public class HttpStub {
     private Map<String, Object> roomJson(Room r) {
         User u = st.need(r.compere);
         return m("service_id", r.id, "room_sdk_id", r.sdkId, "room_compere", r.compere, "room_now_state", r.state,
-                "room_passwrod", r.password, "room_time_long", r.mode, "root_time", r.createTime,
+                "room_passwrod", "0".equals(r.password) ? "0" : "1", "room_time_long", r.mode, "root_time", r.createTime,
                 "send_user_pic", r.pic.isEmpty() ? st.url(u.pic) : st.url(r.pic), "send_name_nike", r.name,
                 "json_sdk_all", "0".equals(r.state) ? new ArrayList<>() : java.util.Collections.singletonList(m("roomsdk_id", r.sdkId)),
                 "room_name", r.name, "room_notice", r.notice, "room_type", r.type, "room_pic", st.url(r.pic),
@@ -555,19 +555,6 @@ public class HttpStub {
             throw new Fail(400, "请选择上传文件");
         }
         byte[] data = file.data;
-        if (file.contentType != null && file.contentType.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
-            // the app wraps the file in a multipart body of its own (userid, sign, then the bytes)
-            byte[] inner = null;
-            for (Part p : multipart(data, boundary(file.contentType))) {
-                if (p.name == null || p.filename != null) {
-                    inner = p.data;
-                }
-            }
-            if (inner == null || inner.length == 0) {
-                throw new Fail(400, "上传文件为空");
-            }
-            data = inner;
-        }
         String name = file.filename == null ? "file" : file.filename.replaceAll("[^A-Za-z0-9._-]", "_");
         String key = st.nextId("u") + "_" + name;
         st.files.put(key, data);

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * One live room. It travels in Bundles and events, so it and its parts are Serializable.
- * room_passwrod is "0" when the room has no password; root_time is the creation time.
+ * room_passwrod is "0" when the room has no password (a room list does not give the password itself;
+ * the one the user types is set here and checked by the server on joining); root_time is the creation time.
  */
 public class RoomListResponse implements Serializable {
 
@@ -38,6 +39,10 @@ public class RoomListResponse implements Serializable {
 
     public String getRoom_passwrod() {
         return room_passwrod;
+    }
+
+    public void setRoom_passwrod(String room_passwrod) {
+        this.room_passwrod = room_passwrod;
     }
 
     public String getRoom_time_long() {

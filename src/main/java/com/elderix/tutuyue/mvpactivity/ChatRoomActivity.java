@@ -83,7 +83,6 @@ public class ChatRoomActivity extends BaseActivity {
         return layoutId.id();
     }
 
-    @OnClick(R.id.tv_send)
     public void onViewClicked() {
         // The check runs on the raw text, so whitespace-only input passes and is trimmed to an
         // empty content afterwards.

@@ -42,7 +42,7 @@ public class ChatRoomActivity_ViewBinding implements Unbinder {
     target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", EditText.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecyclerView'", RecyclerView.class);
     target.editRoomId = Utils.findRequiredViewAsType(source, R.id.edit_room_id, "field 'editRoomId'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_send, "method 'onViewClicked' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "method 'onViewClicked'");
     view2131363056 = view;
     // DebouncingOnClickListener filters rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {

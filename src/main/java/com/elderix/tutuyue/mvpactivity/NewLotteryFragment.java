@@ -94,10 +94,11 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
     //设置转盘抽奖结果
     private String result = "";
     /**
-     * True from the moment an M32 result starts the panel until endDraw runs; while true the draw
-     * button does nothing.
+     * True from the tap that sends a draw until endDraw runs or an M66 refuses it; while true the
+     * draw button does nothing.
      */
     private boolean isOperate;//上锁
+    private boolean isWaitResult;//转盘已停，中奖结果(M30)未到
     Handler handler = new Handler();
 
     @Override
@@ -172,6 +173,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                 if (isOperate) {
                     return;
                 }
+                isOperate = true;
                 // Sends the stored user id, or "" when none is stored, with the selected count.
                 ChatRoomSocketApi.sendLottery(SpUtils.getString("user_ID", ""), String.valueOf(times));
 
@@ -264,6 +266,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             } else if (event.getCmId().equals("M66")) {
                 // An M66 without a status is ignored; only "501" opens the recharge prompt.
                 if (TextUtils.isEmpty(event.getStatusCode())) return;
+                isOperate = false;
                 switch (event.getStatusCode()) {
                     case "501":
                         if (event.getCmId().equals("M66")) {
@@ -283,9 +286,13 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveVersionEvent(BagChange event) {
         Log.e("zs", "背包发生变化");
-        // Only type 1 is kept. Each later event overwrites result, so endDraw sees the latest one.
+        // Only type 1 is kept. Each later event overwrites result, so endDraw sees the latest one;
+        // when the panel stopped before it came, the draw ends now.
         if (event.getType() == 1) {
             result = event.getGiftList();
+            if (isWaitResult) {
+                endDraw();
+            }
         }
 
     }
@@ -355,6 +362,10 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
      */
     public void endDraw() {
         try {
+            isWaitResult = TextUtils.isEmpty(result);
+            if (isWaitResult) {
+                return;
+            }
             // Cleared first so the draw button unlocks even if the parsing below fails.
             isOperate = false;
             AppLog.e("endDraw" + result);
@@ -382,6 +393,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                     changeBeg(new BagChange(1, id, count));
                 }
             }
+            result = "";
             // The dialog comes before the balance refresh, which reads the same preference key as
             // initWidget.
             showLotteryResultDialog(getContext(), beans);

@@ -134,12 +134,13 @@ public class GiftShopDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.framelayout_container, container, false);
-        // A new child is made on every view creation from the current field values. Later calls to
-        // setGiftDialogListener or setMicList do not reach a child that already exists.
+        // A new child is made on every view creation from the current field values and replaces
+        // one restored after re-creation. Later calls to setGiftDialogListener or setMicList do not
+        // reach a child that already exists.
         giftShopFragment = GiftShopFragment.getInstance(head_url, nick_name, isHaiTalk, isLive, micinfos);
         giftShopFragment.setOnGiftSendClickListener(mGiftDialogListener);
         // Commits even after state has been saved, so the panel still attaches in that case.
-        getChildFragmentManager().beginTransaction().add(R.id.container, giftShopFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, giftShopFragment).commitAllowingStateLoss();
         return view;
     }
 
@@ -427,7 +428,7 @@ public class GiftShopDialog extends DialogFragment {
             AppLog.e("zs", "背包发生变化");
             // Only type 2 touches the bag. For an existing row, a count of "0" deletes it and any
             // other count replaces the stored count. A gift not yet in the bag is copied from the
-            // catalogue entry whose id matches.
+            // catalogue entry whose id matches, with the event's count.
             if (value.getType() == 2) {
                 BegResponse temp = MyApp.getInstances().getDaoSession().getBegResponseDao()
                         .queryBuilder().where(BegResponseDao.Properties.Gift_id.eq(value.getGiftId())).unique();
@@ -446,7 +447,7 @@ public class GiftShopDialog extends DialogFragment {
                         for (Gift.GiftValueBean giftValueBean : giftValueBeans) {
                             if ((giftValueBean.getId() + "").equals(value.getGiftId())) {
                                 begResponse.setGift_id(giftValueBean.getGift_id());
-                                begResponse.setPrice_number(giftValueBean.getPrice_number());
+                                begResponse.setPrice_number(value.getNum());
                                 begResponse.setGfit_pic(giftValueBean.getGfit_pic());
                                 begResponse.setGift_effects(giftValueBean.getGift_effects());
                                 begResponse.setGift_iocn(giftValueBean.getGift_iocn());
@@ -592,6 +593,7 @@ public class GiftShopDialog extends DialogFragment {
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        mSelectedGift = null; // a gift picked on another tab is not sent from this one
                         for (int j = 0; j < list.size(); j++) {
                             list.get(j).setTextColor(getResources().getColor(R.color.white));
                         }
@@ -712,7 +714,9 @@ public class GiftShopDialog extends DialogFragment {
                         @Override
                         protected void onSuccess(List<Gift> giftList) {
                             if (giftList != null && giftList.size() > 0) {
-                                refershDatas(giftList);
+                                if (flexBox != null) { // not when the dialog is gone
+                                    refershDatas(giftList);
+                                }
                                 MyApp.getInstances().getDaoSession().getGiftDao().insertInTx(giftList);
                             }
                         }

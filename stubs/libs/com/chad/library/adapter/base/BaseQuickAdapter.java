@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -47,6 +48,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mLoading;
     private boolean mLoadMoreEnd;
+    private boolean mLoadMoreFail;
     private RecyclerView mRecyclerView;
 
     private OnItemClickListener mOnItemClickListener;
@@ -91,6 +93,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mData = data == null ? new ArrayList<T>() : data;
         mLoading = false;
         mLoadMoreEnd = false;
+        mLoadMoreFail = false;
         notifyDataSetChanged();
     }
 
@@ -217,6 +220,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mLoadMoreEnd = true;
         notifyItemRemoved(getLoadMoreViewPosition());
+    }
+
+    /** The page asked for failed: the load-more row says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreFail = true;
+        notifyItemChanged(getLoadMoreViewPosition());
     }
 
     private int getLoadMoreViewPosition() {
@@ -393,6 +406,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ProgressBar progressBar = new ProgressBar(parent.getContext(), null, android.R.attr.progressBarStyleSmall);
         layout.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        TextView failed = new TextView(parent.getContext());
+        failed.setText("加载失败，点击重试");
+        layout.addView(failed, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        layout.setOnClickListener(v -> {
+            if (mLoadMoreFail) {
+                mLoadMoreFail = false;
+                notifyItemChanged(getLoadMoreViewPosition());
+            }
+        });
         return layout;
     }
 
@@ -420,7 +443,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                autoLoadMore();
+                ((ViewGroup) holder.itemView).getChildAt(0).setVisibility(mLoadMoreFail ? View.GONE : View.VISIBLE);
+                ((ViewGroup) holder.itemView).getChildAt(1).setVisibility(mLoadMoreFail ? View.VISIBLE : View.GONE);
+                if (!mLoadMoreFail) {
+                    autoLoadMore();
+                }
                 break;
             default:
                 holder.setAdapter(this);

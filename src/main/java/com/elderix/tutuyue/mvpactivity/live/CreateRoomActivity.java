@@ -432,13 +432,9 @@ public class CreateRoomActivity extends BaseActivity {
         showLoading();
         new File(path);
 
-        MultipartBody mBody = null; //创建mutiparbody
+        RequestBody mBody = null; //图片本身的字节
         try {
-            mBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("userid", user_id)
-                    .addFormDataPart("sign", CommonUtils.signAfterMd5(map))
-                    .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readStream(path)))
-                    .build();
+            mBody = RequestBody.create(MediaType.parse("image/jpeg"), CommonUtils.readStream(path));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -188,15 +188,12 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                     ToastUtils.showShort("请输入房间密码");
                     return;
                 }
-                if (!dataList.get(position).getRoom_passwrod().equals(editPsd.getText().toString())) {
-                    ToastUtils.showShort("房间密码错误");
-                    return;
-                }
+                dataList.get(position).setRoom_passwrod(editPsd.getText().toString());//由服务器进房时校验
                 WindowUtil.getInstance().dismissWindow(true);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", (Serializable) dataList.get(position));
                 ChatRoomSocketManger.getInstance().disconnect();
-                goActivity(LivePlayActivity.class, bundle);
+                goActivity(dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", "")) ? LivePushActivity.class : LivePlayActivity.class, bundle);
                 dialogReport.dismiss();
             }
         });
@@ -253,14 +250,15 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
                         @Override
                         protected void onError(ApiException e) {
-
-
+                            onFail(e.code, e.message);
                         }
 
                         @Override
                         protected void onFail(int code, String message) {
-
-
+                            if (isLoadEnd) {
+                                mAdapter.loadMoreFail();
+                                isLoadEnd = false;
+                            }
                         }
                     });
         } catch (Exception e) {

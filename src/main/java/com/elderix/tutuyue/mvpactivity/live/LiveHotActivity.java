@@ -92,6 +92,8 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
                             if (isLoadEnd) {
                                 mAdapter.loadMoreEnd();
                             }
+                            if (pageId == 1)
+                                mAdapter.setNewData(dataList);
                         } else {
                             if (isLoadEnd) {
                                 mAdapter.loadMoreComplete();
@@ -105,11 +107,15 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        onFail(e.code, e.message);
                     }
 
                     @Override
                     protected void onFail(int errCode, String msg) {
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -221,15 +227,12 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
                 if (TextUtils.isEmpty(editPsd.getText().toString())) {
                     ToastUtils.showShort("请输入房间密码");
                 } else {
-                    if (dataList.get(position).getRoom_passwrod().equals(editPsd.getText().toString())) {
-                        WindowUtil.getInstance().dismissWindow(true);
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable("data", dataList.get(position));
-                        goActivity(LivePlayActivity.class, bundle);
-                        dialogReport.dismiss();
-                    } else {
-                        ToastUtils.showShort("房间密码错误");
-                    }
+                    dataList.get(position).setRoom_passwrod(editPsd.getText().toString());//由服务器进房时校验
+                    WindowUtil.getInstance().dismissWindow(true);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("data", dataList.get(position));
+                    goActivity(dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", "")) ? LivePushActivity.class : LivePlayActivity.class, bundle);
+                    dialogReport.dismiss();
                 }
             }
         });

@@ -386,13 +386,14 @@ public class LivePlayActivity extends BaseLiveActivity implements BaseQuickAdapt
         try {
             if (event.getMsg() != null) {
                 // msg is read as "seat-inviter", e.g. "3-nick" gives seat 3 and "nick" in the
-                // prompt. Messages with fewer than two parts, or containing "W1β", are ignored.
-                // With extra hyphens, ss[1] holds only the text up to the second hyphen.
+                // prompt. Messages with fewer than two parts, containing "W1β", or whose seat is
+                // not a number are ignored. With extra hyphens, ss[1] holds only the text up to
+                // the second hyphen.
                 String[] ss = event.getMsg().split("-");
 
                 if (!event.getMsg().contains("W1β") && ss.length > 1) {
 
-                    final String pos = ss[0];
+                    final int pos = Integer.valueOf(ss[0]);
                     EasyAlertDialogHelper.createOkCancelDiolag(this, null, ss[1] + ",邀请您上麦,是否同意?", true, new EasyAlertDialogHelper.OnDialogActionListener() {
                         @Override
                         public void doCancelAction() {
@@ -403,8 +404,8 @@ public class LivePlayActivity extends BaseLiveActivity implements BaseQuickAdapt
                         public void doOkAction() {
                             showSocketLoading();
                             if (micType == 0) {
-                                currenClickMicpos = Integer.valueOf(pos);
-                                ChatRoomSocketApi.upOrDownMic(Integer.valueOf(pos));
+                                currenClickMicpos = pos;
+                                ChatRoomSocketApi.upOrDownMic(pos);
                             } else {
                                 ChatRoomSocketApi.paiMic();
                             }

@@ -140,7 +140,7 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     protected void onError(ApiException ex) {
-
+                        onFail(ex.code, ex.message);
                     }
 
                     @Override
@@ -157,7 +157,10 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     protected void onFail(int errno, String errmsg) {
-
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
                 });
     }
@@ -243,13 +246,10 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
                     ToastUtils.showShort("请输入房间密码");
                     return;
                 }
-                if (!dataList.get(position).getRoom_passwrod().equals(editPsd.getText().toString())) {
-                    ToastUtils.showShort("房间密码错误");
-                    return;
-                }
+                dataList.get(position).setRoom_passwrod(editPsd.getText().toString());//由服务器进房时校验
                 Bundle bundle1 = new Bundle();
                 bundle1.putSerializable("data", dataList.get(position));
-                goActivity(LivePlayActivity.class, bundle1);
+                goActivity(dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", "")) ? LivePushActivity.class : LivePlayActivity.class, bundle1);
                 dialogReport.dismiss();
             }
         });

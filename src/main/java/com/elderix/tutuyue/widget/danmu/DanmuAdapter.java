@@ -67,6 +67,7 @@ public class DanmuAdapter extends XAdapter<MsgBean> {
                 String str = entity.getContent().replaceAll(">", "%").replaceAll("<", "<font color='#FFAF00'>");
                 String content = str.replaceAll("%", "</font>");
                 holder.tv_content.setText(Html.fromHtml(content));
+                holder.tv_content.setVisibility(View.VISIBLE);
                 holder.img_gift.setVisibility(View.GONE);
                 holder.tv_content2.setVisibility(View.GONE);
                 break;
@@ -75,6 +76,7 @@ public class DanmuAdapter extends XAdapter<MsgBean> {
                 holder.ll_info.setVisibility(View.VISIBLE);
                 holder.tv_content.setVisibility(View.VISIBLE);
                 holder.tv_content2.setVisibility(View.VISIBLE);
+                holder.img_gift.setVisibility(View.VISIBLE);
                 String str1 = entity.getContent();
                 // Content mentioning "1000" gets the img1000 badge; any other content gets
                 // img5000.

@@ -40,6 +40,12 @@ public class EmoticonPickerView extends LinearLayout implements IEmoticonCategor
 
 
     private IEmoticonSelectedListener listener;
+    /** Handed to the pager, so a selection reaches the listener set last. */
+    private final IEmoticonSelectedListener currentListener = sticker -> {
+        if (listener != null) {
+            listener.onStickerSelected(sticker);
+        }
+    };
     private Context context;
 
     private Handler uiHandler;
@@ -280,7 +286,7 @@ public class EmoticonPickerView extends LinearLayout implements IEmoticonCategor
      */
     private void showEmotPager(int index) {
         if (gifView == null) {
-            gifView = new EmoticonView(context, listener, currentEmojiPage, pageNumberLayout);
+            gifView = new EmoticonView(context, currentListener, currentEmojiPage, pageNumberLayout);
             gifView.setCategoryChangCheckedCallback(this);
         }
         gifView.showStickers(index);
@@ -288,7 +294,7 @@ public class EmoticonPickerView extends LinearLayout implements IEmoticonCategor
 
     private void showEmojiView() {
         if (gifView == null) {
-            gifView = new EmoticonView(context, listener, currentEmojiPage, pageNumberLayout);
+            gifView = new EmoticonView(context, currentListener, currentEmojiPage, pageNumberLayout);
         }
         gifView.showEmojis();
     }
@@ -315,9 +321,10 @@ public class EmoticonPickerView extends LinearLayout implements IEmoticonCategor
         Runnable visibleRunnable = new Runnable() {
             @Override
             public void run() {
-                // Before layout the row's width is 0, so this check is re-posted every 100ms.
+                // Before layout the row's width is 0, so this check is re-posted every 100ms; on
+                // the view itself, so that while it is detached the check waits for its return.
                 if (scrollView.getChildAt(0).getWidth() == 0) {
-                    uiHandler.postDelayed(this, 100); // wait 100ms
+                    postDelayed(this, 100); // wait 100ms
                 }
 
                 int selectedRight = -1;
