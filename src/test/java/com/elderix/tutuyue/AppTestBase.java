@@ -210,7 +210,7 @@ public abstract class AppTestBase {
 
     protected static void saveLogin(String phone, String password) {
         SpUtils.put("user_phone", phone);
-        SpUtils.put("user_psd", password);
+        SpUtils.put("user_psd", State.md5(password));
     }
 
     /** Logs the account in as a person who logged in before: Splash with the saved log-in, then Main. */

@@ -11,6 +11,7 @@ import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
 import com.elderix.tutuyue.mvpactivity.login.RegisterActivity;
 import com.elderix.tutuyue.mvpactivity.login.SplashActivity;
 import com.elderix.tutuyue.stubserver.State;
+import com.elderix.tutuyue.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +52,7 @@ public class RegisterTest extends AppTestBase {
         reg.findViewById(R.id.tv_register).performClick();
         stepUntil("log-in screen closed", login::isDestroyed);
         CompleteMaterialActivity cm = open(CompleteMaterialActivity.class, waitForStart(reg, CompleteMaterialActivity.class));
+        assertFalse(SpUtils.getString("user_psd", "").contains("reg12pw"));
         TextView name = cm.findViewById(R.id.edit_name);
         waitUntil("nickname suggested", () -> name.length() > 0);
         String nick = name.getText().toString();

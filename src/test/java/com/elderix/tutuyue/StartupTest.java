@@ -1,6 +1,8 @@
 package com.elderix.tutuyue;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.bralaren.gen.DaoSession;
 import com.elderix.tutuyue.bean.BegResponse;
@@ -11,16 +13,25 @@ import com.elderix.tutuyue.mvpactivity.login.SplashActivity;
 import com.elderix.tutuyue.service.CheckVersionService;
 import com.elderix.tutuyue.stubserver.FrameServer;
 import com.elderix.tutuyue.stubserver.State;
+import com.elderix.tutuyue.url.UrlHelper;
 import com.elderix.tutuyue.utils.AppContants;
 import com.elderix.tutuyue.utils.SpUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 import android.widget.TextView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Job 1: start-up loads the base config, auto-logs-in with the saved account (or not) and caches the base data. */
 public class StartupTest extends AppTestBase {
@@ -58,7 +69,42 @@ public class StartupTest extends AppTestBase {
         assertEquals("玫瑰 3", bag.getGift_name() + " " + bag.getNumber());
 
         saveLogin("13800000011", "wrong11");
-        waitForStart(open(SplashActivity.class, new Intent()), LoginActivity2.class);
+        SplashActivity again = open(SplashActivity.class, new Intent());
+        waitForStart(again, LoginActivity2.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull("a second log-in screen", Shadows.shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void deniedPermissionStillLeadsToLogin() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        waitForStart(splash, LoginActivity2.class);
+    }
+
+    @Test
+    public void profileLoadFailingAfterSavedLogInOpensLogin() {
+        account("13800000013", "start13");
+        saveLogin("13800000013", "start13");
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        waitUntil("base config loaded", () -> !SpUtils.getString("chat_room_id", "").isEmpty());
+        UrlHelper.BASE_URL = "http://" + FrameServer.HOST + ":1/"; // the network drops before the profile loads
+        waitForStart(splash, LoginActivity2.class);
+    }
+
+    @Test
+    public void mainOpenedAgainLeavesOneStatusObserver() {
+        MainActivity first = loginToMain("13800000014", "start14");
+        first.finish();
+        waitUntil("first Main closed", first::isDestroyed);
+        ShadowLog.clear();
+        loginToMain("13800000014", "start14");
+        waitUntil("IM logged in", () -> NIMClient.getStatus() != StatusCode.LOGINING);
+        long told = ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("网易登录状态：LOGINING")).count();
+        assertEquals(1, told);
     }
 
     @Test

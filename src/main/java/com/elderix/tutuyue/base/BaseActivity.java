@@ -190,7 +190,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     public void toastCenter(String msg) {
         try {
             if (toast == null) {
-                toast = new Toast(this);
+                toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
             }
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setText(msg);

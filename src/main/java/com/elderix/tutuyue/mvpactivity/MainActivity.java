@@ -110,6 +110,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
     @BindView(R.id.lin_bottom)
     LinearLayout lin_bottom;
     private MenureserveResponse mMenureserveResponse;
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Override
     protected int getLayoutId() {
@@ -256,7 +257,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
         /**
          * 网易云信:监听在线状态
          */
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode statusCode) {
                 LogE("网易登录状态：" + statusCode.name());
@@ -756,6 +757,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
         Intent intent =new Intent(this,FloatWindowService.class);
         stopService(intent);
     }

@@ -2,7 +2,7 @@ package com.elderix.tutuyue.url;
 
 public class UrlHelper {
 
-    public static final String Url="http://service.example:8001/";
+    public static final String Url="https://service.example:8001/";
 
     public static String BASE_URL = Url;
 

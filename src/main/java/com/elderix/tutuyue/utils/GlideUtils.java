@@ -258,6 +258,9 @@ public class GlideUtils {
         if (errorRes > 0) {
             options.error(errorRes);
         }
+        if (placeholderRes > 0) {
+            options.placeholder(placeholderRes);
+        }
 
         // A null scaleType throws NullPointerException. Every type other than CENTER_INSIDE and
         // FIT_CENTER, such as FIT_XY, gets centerCrop.

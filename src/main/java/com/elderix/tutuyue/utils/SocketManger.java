@@ -127,7 +127,7 @@ public class SocketManger {
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(psd)) {
             return;
         }
-        LoginSendData loginSendData = new LoginSendData(phone, CommonUtils.md5(psd), PhoneUtils.getUniquePsuedoID()
+        LoginSendData loginSendData = new LoginSendData(phone, psd, PhoneUtils.getUniquePsuedoID()
                 , "1.2.6");
         send(loginSendData.toString());
     }

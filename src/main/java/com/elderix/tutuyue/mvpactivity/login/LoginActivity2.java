@@ -89,6 +89,7 @@ public class LoginActivity2 extends BaseActivity {
 
     private int curType = 2;
     boolean     mIsTimeOut;
+    private final Handler mTimeOutHandler = new Handler();
 
     @Override
     protected void initData() {
@@ -124,8 +125,6 @@ public class LoginActivity2 extends BaseActivity {
             showRule();
         String phone = SpUtils.getString("user_phone", "");
         mEditPhone.setText(phone);
-        String psd = SpUtils.getString("user_psd", "");
-        mEditPsd.setText(psd);
     }
 
     @Override
@@ -379,7 +378,7 @@ public class LoginActivity2 extends BaseActivity {
     // 登录成功
     private void loginSuccess(SocketEvent event) {
         SpUtils.put("user_phone", mEditPhone.getText().toString().trim());
-        SpUtils.put("user_psd", mEditPsd.getText().toString().trim());
+        SpUtils.put("user_psd", CommonUtils.md5(mEditPsd.getText().toString().trim()));
         SpUtils.put("user_ID", event.getUseId());
 
         if (event.getTypeInfo().equals("0")) {   // 未完善资料
@@ -450,7 +449,8 @@ public class LoginActivity2 extends BaseActivity {
     private void showSocketLoading() {
         showLoading();
         mIsTimeOut = true;
-        new Handler().postDelayed(new Runnable() {
+        mTimeOutHandler.removeCallbacksAndMessages(null);
+        mTimeOutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mIsTimeOut) {

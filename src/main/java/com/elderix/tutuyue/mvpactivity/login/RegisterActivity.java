@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseActivity {
                             protected void onSuccess(RegisterResponse response) {
                                 userId = response.getUserid();
                                 SpUtils.put("user_phone", getEditPhone());
-                                SpUtils.put("user_psd", getEditPsd());
+                                SpUtils.put("user_psd", CommonUtils.md5(getEditPsd()));
                                 SpUtils.put("user_ID", userId);
                                 ActivityUtils.finishActivity(LoginActivity2.class);
 

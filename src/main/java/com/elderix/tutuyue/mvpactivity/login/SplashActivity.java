@@ -130,11 +130,13 @@ public class SplashActivity extends BaseActivity {
       @Override
       public void onRequestPermissionFailure(List<String> permissions) {
         AppLog.e("onRequestPermissionFailure", permissions.get(0));
+        countDown();
       }
 
       @Override
       public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
         AppLog.e("onRequestPermissionFailure", permissions.get(0));
+        countDown();
       }
     }, new RxPermissions(this), PermissionUtil.getRxErrorHandle(this), permissions);
   }
@@ -164,7 +166,7 @@ public class SplashActivity extends BaseActivity {
     String user_phone = SpUtils.getString("user_phone", "");
     String user_psd = SpUtils.getString("user_psd", "");
     LoginSendData loginSendData =
-        new LoginSendData(user_phone, CommonUtils.md5(user_psd), PhoneUtils.getUniquePsuedoID(),
+        new LoginSendData(user_phone, user_psd, PhoneUtils.getUniquePsuedoID(),
             "1.2.6");
 
     //加一个延时 判断是否是真的做了超时处理，如果是真的做了超时处理，就要转移到登陆界面，如果没有，就不用做处理
@@ -185,6 +187,7 @@ public class SplashActivity extends BaseActivity {
     }, 8000);
 
     if (SocketManger.getInstance().send(loginSendData.toString()) == null) {
+      mIsTimeOut = false;
       SocketManger.getInstance().disconnect();
       Intent intent = new Intent(this, LoginActivity2.class);
       Bundle bundle = new Bundle();
@@ -281,6 +284,7 @@ public class SplashActivity extends BaseActivity {
   protected void connectDisconnect() {
     super.connectDisconnect();
     //断开了，转移到登陆界面
+    mIsTimeOut = false;
     Intent intent = new Intent(SplashActivity.this, LoginActivity2.class);
     Bundle bundle = new Bundle();
     bundle.putParcelable("data", mMenureserveResponse);
@@ -332,7 +336,12 @@ public class SplashActivity extends BaseActivity {
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<UserData>(MyApp.getAppContext()) {
                   @Override protected void onError(ApiException e) {
-
+                    Intent intent = new Intent(SplashActivity.this, LoginActivity2.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("data", mMenureserveResponse);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                    finish();
                   }
 
                   @Override
@@ -367,6 +376,7 @@ public class SplashActivity extends BaseActivity {
         break;
       default:
         //登录失败，转移到登陆界面
+        mIsTimeOut = false;
         Intent intent = new Intent(SplashActivity.this, LoginActivity2.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", mMenureserveResponse);
