@@ -29,6 +29,7 @@ public class HomeOrderTest extends AppTestBase {
         state.addSkill(mate.id, "2", "20", "带你吃鸡");
         mate.tags.add("1");
         mate.tags.add("3");
+        other.tags.addAll(java.util.Arrays.asList("1", "2", "3"));
         state.comment(String.valueOf(state.publish(mate.id, "2", "2", "res/p.png", "来玩").id), other.id, "0", "5", "很会带");
         State.User me = account("13812120053", "buyer53");
         me.gold = 1000;
@@ -43,8 +44,17 @@ public class HomeOrderTest extends AppTestBase {
         clickItem(types, 2, 0);
         clickItem(list, scrollToRow(list, "带你吃鸡"), 0);
         assertTrue(visibleText(list).contains("和平精英") && !visibleText(list).contains("王者上分"));
+        // two tags show two tag icons next to a row of three; the third slot is hidden
+        android.view.View card = list.findViewHolderForAdapterPosition(rowWith(list, "带你吃鸡")).itemView;
+        assertEquals(android.view.View.GONE, card.findViewById(R.id.iv_tag3).getVisibility());
 
-        SkillUserDetailActivity detail = open(SkillUserDetailActivity.class, waitForStart(main, SkillUserDetailActivity.class));
+        // a tap on the gift button while the detail is still on its way (the stand-in answers
+        // once its state is let go) does nothing
+        SkillUserDetailActivity detail;
+        synchronized (state) {
+            detail = open(SkillUserDetailActivity.class, waitForStart(main, SkillUserDetailActivity.class));
+            click(detail, R.id.btn_send_gift);
+        }
         waitUntil("detail", () -> ((android.widget.TextView) detail.findViewById(R.id.tv_comment_count)).getText().toString().equals("评论 (1)"));
         String shown = visibleText(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("20金币/小时") && shown.contains("带你吃鸡") && shown.contains("很会带"));

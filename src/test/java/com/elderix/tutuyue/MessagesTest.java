@@ -1,12 +1,16 @@
 package com.elderix.tutuyue;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.bralaren.gen.MsgBeanDao;
 
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
 import com.elderix.tutuyue.mvpactivity.messages.SysNewsActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
+import com.elderix.tutuyue.mvpactivity.personpage.PersonMainPageActivity;
 import com.elderix.tutuyue.stubserver.FrameServer;
 import com.elderix.tutuyue.stubserver.SocketStub;
 import com.elderix.tutuyue.stubserver.State;
@@ -17,10 +21,12 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 13: the messages tab, private chat with a second user, system and order news. */
@@ -132,6 +138,84 @@ public class MessagesTest extends AppTestBase {
         OrderDetailActivity detail = open(OrderDetailActivity.class, waitForStart(news, OrderDetailActivity.class));
         waitUntil("the order", () -> visibleText(detail.getWindow().getDecorView()).contains("订单号：" + order.id));
         assertTrue(visibleText(detail.getWindow().getDecorView()).contains("数量x2\n预约时间：2026-12-18 20:00至2026-12-18 21:00"));
+    }
+
+    @Test
+    public void eachMessageSitsOnItsSideAndOnlyThisChatIsMarkedShown() throws Exception {
+        State.User friend = account("13800001412", "pw1412");
+        State.User other = account("13800001413", "pw1413");
+        String me = account("13800001411", "pw1411").id;
+        MainActivity main = loginToMain("13800001411", "pw1411");
+        click(main, R.id.bar_item4);
+        RecyclerView list = main.findViewById(R.id.recycle_messages);
+        try (Peer one = new Peer("13800001413", "pw1413"); Peer two = new Peer("13800001412", "pw1412")) {
+            one.send(other.id, "S1", me, "u31", "W1", "另一个会话");
+            two.send(friend.id, "S1", me, "u32", "W1", "晚上好");
+            waitUntil("both conversations", () -> shown(list).contains("另一个会话") && shown(list).contains("晚上好"));
+        }
+        clickItem(list, rowWith(list, "晚上好"), 0);
+        SingleMessageActivity chat = open(SingleMessageActivity.class, waitForStart(main, SingleMessageActivity.class));
+        type(chat, R.id.et_message, "你也好");
+        click(chat, R.id.btn_send_message);
+
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        shown(messages);
+        View his = messages.findViewHolderForAdapterPosition(rowWith(messages, "晚上好")).itemView;
+        View mine = messages.findViewHolderForAdapterPosition(rowWith(messages, "你也好")).itemView;
+        assertEquals(View.GONE, his.findViewById(R.id.fr_r).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.fr_l).getVisibility());
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(MyApp.getInstances().getDaoSession().getMsgBeanDao().queryBuilder()
+                .where(MsgBeanDao.Properties.Content.eq("另一个会话")).unique().getIsShow());
+    }
+
+    @Test
+    public void aConversationWithoutTagsShowsNoneOnAReusedRow() {
+        State.User tagged = account("13800001417", "pw1417");
+        State.User stranger = account("13800001418", "pw1418");
+        state.addSkill(stranger.id, "3", "25", "一起开黑吗");
+        String me = account("13800001416", "pw1416").id;
+        MainActivity main = loginToMain("13800001416", "pw1416");
+        String tag = http.baseUrl() + "res/sex.png";
+        socket.push(me, tagged.id, "S1", "W8β" + tagged.id + "-W7β" + (System.currentTimeMillis() / 1000 - 60)
+                + "-W1β有标签的人-W15βNick1417," + tag + "," + tag); // his sex and level tags
+        click(main, R.id.bar_item4);
+        RecyclerView list = main.findViewById(R.id.recycle_messages);
+        waitUntil("the conversation", () -> shown(list).contains("有标签的人"));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_user_sex).getVisibility());
+
+        click(main, R.id.bar_item1);
+        RecyclerView home = main.findViewById(R.id.recycle_home);
+        clickItem(home, scrollToRow(home, "一起开黑吗"), R.id.iv_head);
+        PersonMainPageActivity page = open(PersonMainPageActivity.class, waitForStart(main, PersonMainPageActivity.class));
+        waitUntil("profile", () -> visibleText(page.getWindow().getDecorView()).contains("Nick1418"));
+        click(page, R.id.lin_chat);
+        SingleMessageActivity chat = open(SingleMessageActivity.class, waitForStart(page, SingleMessageActivity.class));
+        type(chat, R.id.et_message, "你好呀");
+        click(chat, R.id.btn_send_message);
+        chat.finish();
+        page.finish();
+        click(main, R.id.bar_item4);
+        waitUntil("the new conversation", () -> rowWith(list, "你好呀") == 0 && shown(list).contains("有标签的人"));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_user_sex).getVisibility());
+    }
+
+    @Test
+    public void systemNewsKeepsEveryPageAndShowsNewOnes() {
+        State.User fan = account("13800001415", "pw1415");
+        MainActivity main = loginToMain("13800001414", "pw1414");
+        String post = String.valueOf(state.publish(state.findByPhone("13800001414").id, "2", "2", "res/p.png", "晚霞").id);
+        for (int i = 1; i <= 21; i++) state.comment(post, fan.id, "0", "5", "第" + i + "条");
+        click(main, R.id.bar_item4);
+        waitUntil("the notices", () -> "21".equals(visibleText(main.findViewById(R.id.tv_sys_news_count)).trim()));
+        click(main, R.id.ll_sys_news);
+        SysNewsActivity news = open(SysNewsActivity.class, waitForStart(main, SysNewsActivity.class));
+        RecyclerView list = news.findViewById(R.id.recycle_view);
+        for (int i = 1; i <= 21; i++) scrollToRow(list, "：第" + i + "条");
+
+        sleep(1100);
+        state.comment(post, fan.id, "0", "5", "第22条");
+        for (int i = 22; i >= 1; i--) scrollToRow(list, "：第" + i + "条");
     }
 
     static void sleep(long ms) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: a post's detail from the poster's page: view, like, comment, gifts and the picture. */
@@ -70,5 +71,37 @@ public class PostDetailTest extends AppTestBase {
         assertEquals(1, pager.getAdapter().getCount());
         pager.getChildAt(0).performClick();
         assertTrue(image.isFinishing());
+    }
+
+    @Test
+    public void tapsBeforeThePostArrivesDoNothing() {
+        State.User poster = account("13812120741", "poster741");
+        state.addSkill(poster.id, "5", "10", "陪你聊天");
+        State.Post post = state.publish(poster.id, "", "2", "res/moon.png", "今晚的月亮");
+        account("13812120742", "me742");
+
+        MainActivity main = loginToMain("13812120742", "me742");
+        RecyclerView home = main.findViewById(R.id.recycle_home);
+        clickItem(home, scrollToRow(home, "陪你聊天"), R.id.iv_head);
+        PersonMainPageActivity page = open(PersonMainPageActivity.class, waitForStart(main, PersonMainPageActivity.class));
+        click(page, R.id.tv_dongtai);
+        ViewPager tabs = page.findViewById(R.id.viewpager);
+        View postsTab = tabs.getChildAt(0) instanceof DynamicView ? tabs.getChildAt(0) : tabs.getChildAt(1);
+        RecyclerView posts = postsTab.findViewById(R.id.recycle_view);
+        clickItem(posts, scrollToRow(posts, "今晚的月亮"), 0);
+        Intent toDetail = waitForStart(page, DynamicDetailActivity.class);
+
+        DynamicDetailActivity detail;
+        synchronized (state) { // the server is slow to answer
+            detail = open(DynamicDetailActivity.class, toDetail);
+            click(detail, R.id.layout_nine_grid);
+            assertNull(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
+            click(detail, R.id.lin_comment);
+            Dialog box = ShadowDialog.getLatestDialog();
+            ((TextView) box.findViewById(R.id.et_comment)).setText("好看");
+            box.findViewById(R.id.tv_send).performClick();
+        }
+        waitUntil("the post", () -> visibleText(detail.getWindow().getDecorView()).contains("今晚的月亮"));
+        assertTrue(post.comments.isEmpty());
     }
 }

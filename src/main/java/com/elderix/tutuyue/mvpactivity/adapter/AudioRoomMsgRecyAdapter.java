@@ -73,7 +73,7 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                     }
                     // Every branch sets all four icon views, since the row may come from a message
                     // with a different count. More than four kept URLs falls to the last branch
-                    // and hides all four.
+                    // and hides all four, as does an empty list.
                     if (otherList.size()==4) {
                         helper.setGone(R.id.iv_user_sex, true);
                         helper.setGone(R.id.iv_user_lev, true);
@@ -113,6 +113,11 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                         helper.setGone(R.id.iv_charm_lev, false);
                         helper.setGone(R.id.iv_treasure_lev, false);
                     }
+                } else {
+                    helper.setGone(R.id.iv_user_sex, false);
+                    helper.setGone(R.id.iv_user_lev, false);
+                    helper.setGone(R.id.iv_charm_lev, false);
+                    helper.setGone(R.id.iv_treasure_lev, false);
                 }
 
                 break;
@@ -192,6 +197,11 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                         helper.setGone(R.id.iv_charm_lev, false);
                         helper.setGone(R.id.iv_treasure_lev, false);
                     }
+                } else {
+                    helper.setGone(R.id.iv_user_sex, false);
+                    helper.setGone(R.id.iv_user_lev, false);
+                    helper.setGone(R.id.iv_charm_lev, false);
+                    helper.setGone(R.id.iv_treasure_lev, false);
                 }
 
                 break;

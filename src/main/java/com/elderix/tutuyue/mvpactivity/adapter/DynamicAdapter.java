@@ -94,6 +94,7 @@ public class DynamicAdapter extends BaseQuickAdapter<PersonInfoBean.UserDynamicB
         });
         // Taps on the video frame are delivered to the host's child click listener.
         helper.addOnClickListener(R.id.frm_video);
+        helper.setImageResource(R.id.img_zan, item.isIszan() ? R.drawable.collect_red : R.drawable.collect_gray);
         helper.getView(R.id.lin_zan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -53,12 +53,15 @@ public class MicAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder> {
         // ClassCastException.
         yaoAnimationDrawable = (AnimationDrawable) helper.getView(R.id.img_shai_bg).getBackground();
         mAnimationDrawable = (AnimationDrawable) helper.getView(R.id.circle).getBackground();
-        // This block only starts the speaking ring; a ring that is already running is left alone.
+        // Starts the speaking ring, leaving one already running alone; a silent seat stops it.
         if (item.isShowCircle() && mAnimationDrawable != null) {    //正在说话动画
             if (!mAnimationDrawable.isRunning()) {
                 mAnimationDrawable.start();
                 mAnimationDrawable.setVisible(true, true); //重新一直绘制第一帧
             }
+        } else if (mAnimationDrawable != null && mAnimationDrawable.isRunning()) {
+            mAnimationDrawable.stop();
+            mAnimationDrawable.selectDrawable(0);
         }
 
         if (item.isShowYaoanim()) {

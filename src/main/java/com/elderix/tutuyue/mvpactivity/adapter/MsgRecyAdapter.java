@@ -240,6 +240,11 @@ public class MsgRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
                     helper.setGone(R.id.iv_charm_lev, false);
                     helper.setGone(R.id.iv_treasure_lev, false);
                 }
+            } else {
+                helper.setGone(R.id.iv_user_sex, false);
+                helper.setGone(R.id.iv_user_lev, false);
+                helper.setGone(R.id.iv_charm_lev, false);
+                helper.setGone(R.id.iv_treasure_lev, false);
             }
         } else {//右侧消息
             // Mirror of the left branch: shows the right avatar, frame and info block, and hides
@@ -357,8 +362,8 @@ public class MsgRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
         } else {
             helper.setGone(R.id.message_item_tip, false);
             helper.setGone(R.id.fr_message, true);
-            helper.setGone(R.id.fr_l, true);
-            helper.setGone(R.id.fr_r, true);
+            helper.setGone(R.id.fr_l, !isRight);
+            helper.setGone(R.id.fr_r, isRight);
             helper.setGone(R.id.message_team_item_name_layout, true);
         }
 

@@ -143,6 +143,11 @@ public class RecentNewsRecyAdapter extends BaseQuickAdapter<RecentConnectNews, B
                 helper.setGone(R.id.iv_treasure_lev, false);
 
             }
+        } else {
+            helper.setGone(R.id.iv_user_sex, false);
+            helper.setGone(R.id.iv_user_lev, false);
+            helper.setGone(R.id.iv_charm_lev, false);
+            helper.setGone(R.id.iv_treasure_lev, false);
         }
 
     }

@@ -56,10 +56,14 @@ public class ServiceSkillDetailRecyAdapter extends BaseQuickAdapter<ServiceSkill
         helper.setText(R.id.skill_price, item.getSkill_price() + "币/30分钟");
         helper.setText(R.id.tv_score, "评分:" + item.getUser_score());
         helper.setText(R.id.tv_accpet_order, "接单量:" + item.getAccpet_order_number());
+        // The label keeps the item it is bound to, so a length that arrives after the row was
+        // rebound to another item is dropped.
+        helper.getView(R.id.tv_voice_long).setTag(item);
         if (TextUtils.isEmpty(item.getUser_Sig_sound())) {
             helper.setGone(R.id.lin_voice, false);
         } else {
             helper.setGone(R.id.lin_voice, true);
+            helper.setText(R.id.tv_voice_long, "");
             // A new player is created on every bind and is used only to read the clip length.
             // Nothing is played.
             final MediaPlayer mediaPlayer = new MediaPlayer();
@@ -72,14 +76,15 @@ public class ServiceSkillDetailRecyAdapter extends BaseQuickAdapter<ServiceSkill
                         mediaPlayer.setDataSource(item.getUser_Sig_sound());
                         mediaPlayer.prepare();
                         int duration = mediaPlayer.getDuration();
-                        // Released as soon as the length is read, because the player has no
-                        // further use.
-                        mediaPlayer.release();
                         // Integer division truncates to whole seconds, e.g. 5999 ms gives 5.
                         duration = duration / 1000;
                         em.onNext(duration);
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                    } finally {
+                        // Released once the length is read or could not be read, because the
+                        // player has no further use.
+                        mediaPlayer.release();
                     }
                 }
             }).subscribeOn(Schedulers.io())
@@ -88,6 +93,7 @@ public class ServiceSkillDetailRecyAdapter extends BaseQuickAdapter<ServiceSkill
                             new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) throws Exception {
+                                    if (helper.getView(R.id.tv_voice_long).getTag() != item) return;
                                     // Formats seconds as mm:ss, e.g. 7 -> "00:07 ″", 45 ->
                                     // "00:45″", 125 -> "02:05 ″", 725 -> "12:05 ″". Only the
                                     // branches that pad the seconds with a zero put a space before

@@ -48,12 +48,16 @@ public class ServiceSkillRecyAdapter extends BaseQuickAdapter<ServiceSkill, Base
         helper.setText(R.id.skill_price, item.getSkill_price() + "币/30分钟");
         helper.setText(R.id.tv_score, "评分:" + item.getUser_score());
         helper.setText(R.id.tv_accpet_order, "接单量:" + item.getAccpet_order_number());
+        // The label keeps the item it is bound to, so a length that arrives after the row was
+        // rebound to another item is dropped.
+        helper.getView(R.id.tv_voice_long).setTag(item);
         if (TextUtils.isEmpty(item.getUser_Sig_sound())) {
             helper.setGone(R.id.lin_voice, false);
         } else {
             helper.setGone(R.id.lin_voice, true);
+            helper.setText(R.id.tv_voice_long, "");
             // One player per bind, only for reading the clip length. It is released right after
-            // getDuration().
+            // getDuration(), or when the clip fails to open.
             final MediaPlayer mediaPlayer = new MediaPlayer();
             // prepare() blocks while it opens the source, so it runs on the io scheduler. The text
             // is set on the main thread, which owns the views.
@@ -64,12 +68,13 @@ public class ServiceSkillRecyAdapter extends BaseQuickAdapter<ServiceSkill, Base
                         mediaPlayer.setDataSource(item.getUser_Sig_sound());
                         mediaPlayer.prepare();
                         int duration = mediaPlayer.getDuration();
-                        mediaPlayer.release();
                         // Truncates milliseconds to seconds, e.g. 61500 ms gives 61.
                         duration = duration / 1000;
                         em.onNext(duration);
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                    } finally {
+                        mediaPlayer.release();
                     }
                 }
             }).subscribeOn(Schedulers.io())
@@ -78,6 +83,7 @@ public class ServiceSkillRecyAdapter extends BaseQuickAdapter<ServiceSkill, Base
                             new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer integer) throws Exception {
+                                    if (helper.getView(R.id.tv_voice_long).getTag() != item) return;
                                     // Seconds to mm:ss, e.g. 9 -> "00:09 ″", 30 -> "00:30″", 61 ->
                                     // "01:01 ″", 610 -> "10:10″". A space precedes the mark only
                                     // when the seconds part is zero-padded.

@@ -106,12 +106,16 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
 
         helper.setText(R.id.tv_state, item.getUser_login_state_exp());
 
+        // The label keeps the item it is bound to, so a length that arrives after the row was
+        // rebound to another item is dropped.
+        helper.getView(R.id.tv_voice_long).setTag(item);
         if (TextUtils.isEmpty(item.getUser_Sig_sound())) {
             helper.setGone(R.id.lin_voice, false);
         } else {
             helper.setGone(R.id.lin_voice, true);
+            helper.setText(R.id.tv_voice_long, "");
             // A player is created per bind only to read the clip length and is released once the
-            // length is known.
+            // length is known or could not be read.
             final MediaPlayer mediaPlayer = new MediaPlayer();
             // prepare() blocks, so it runs on the io scheduler. The label is updated on the main
             // thread, which alone may touch views.
@@ -122,12 +126,13 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
                         mediaPlayer.setDataSource(item.getUser_Sig_sound());
                         mediaPlayer.prepare();
                         int duration = mediaPlayer.getDuration();
-                        mediaPlayer.release();
                         // Whole seconds by truncation, e.g. 1999 ms gives 1.
                         duration = duration / 1000;
                         em.onNext(duration);
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                    } finally {
+                        mediaPlayer.release();
                     }
                 }
             }).subscribeOn(Schedulers.io())
@@ -135,6 +140,7 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
                     .subscribe(new Consumer<Integer>() {
                                    @Override
                                    public void accept(Integer integer) throws Exception {
+                                       if (helper.getView(R.id.tv_voice_long).getTag() != item) return;
                                        // Seconds as mm:ss, e.g. 3 -> "00:03 ″", 59 -> "00:59″", 65
                                        // -> "01:05 ″", 600 -> "10:00 ″". Zero-padded seconds carry
                                        // an extra space before the mark.

@@ -70,7 +70,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -376,7 +375,8 @@ public class SkillUserDetailActivity extends BaseActivity {
 
     /**
      * This only prepares the sound and reports its length; playback starts from the lin_voice
-     * click. On an IOException nothing is emitted, so the voice row stays hidden.
+     * click. On any failure, such as a bad address or the page closing (and releasing the player)
+     * during prepare, nothing is emitted, so the voice row stays hidden.
      */
     private void musicPlayOnly(String status) {
 
@@ -390,7 +390,7 @@ public class SkillUserDetailActivity extends BaseActivity {
                     // getDuration is in milliseconds, and integer division drops the remainder:
                     // 65400 ms becomes 65.
                     emitter.onNext(mediaPlayer.getDuration() / 1000);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -550,7 +550,9 @@ public class SkillUserDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_send_gift:
 
-                // Network and fast-click checks run before a new dialog is built.
+                // The gift dialog needs the loaded avatar and nickname, so it does nothing before
+                // data arrives. Network and fast-click checks run before a new dialog is built.
+                if (skillUserDetailBean == null) return;
                 if (!NetworkUtil.isNetworkAvailable(this)) {
                     toast("网络连接异常，请检查您的网络状态");
                     return;

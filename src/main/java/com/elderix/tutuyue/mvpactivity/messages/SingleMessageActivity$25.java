@@ -21,15 +21,14 @@ class SingleMessageActivity$25 implements Consumer<Integer> {
         // datas.size() - 1.
         this.activity.adapter.notifyItemInserted(this.activity.datas.size() - 1);
         this.activity.messageListView.smoothScrollToPosition(this.activity.adapter.getItemCount() - 1);
-        // After 2 seconds, every message in memory and every stored MsgBean row is marked as
-        // shown, and then the list is rebound.
+        // After 2 seconds, every message of this conversation in memory is marked as shown, in
+        // memory and in its stored MsgBean row, and then the list is rebound.
         this.activity.handler.postDelayed(() -> {
             if (this.activity.datas != null && this.activity.datas.size() > 0) {
                 for (int i = 0; i < this.activity.datas.size(); i++) {
                     ((MsgBean) this.activity.datas.get(i)).setIsShow(true);
                 }
-                // loadAll reads every MsgBean row in the table, not only this conversation's.
-                List<MsgBean> voList = MyApp.getInstances().getDaoSession().getMsgBeanDao().loadAll();
+                List<MsgBean> voList = this.activity.datas;
                 if (ObjectUtils.isNotEmpty(voList)) {
                     for (int i = 0; i < voList.size(); i++) {
                         voList.get(i).setIsShow(true);

@@ -66,7 +66,7 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.lin_bottom) {
-                    // the adapter shows only the last loaded page, so read the clicked item from it
+                    // the adapter shows every loaded page, so read the clicked item from it
                     SystemNews news = (SystemNews) baseQuickAdapter.getItem(i);
                     // Items whose cmd is "M16" (post notices) open nothing. Every other item opens its order using
                     // skipId.
@@ -132,8 +132,10 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveSystemNewsTipEvent(SystemNewsTip systemNewsTip) {
-        // Events that arrive before initView has created the adapter are ignored.
+        // Events that arrive before initView has created the adapter are ignored. Others reload
+        // from the newest page.
         if (adapter != null) {
+            page = 1;
             loadDatas();
         }
     }
@@ -162,13 +164,13 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
                 adapter.loadMoreComplete();
                 isLoadEnd = false;
             }
+            // The first page starts the list again; later pages are appended to it.
+            if (page == 1) datas.clear();
             datas.addAll(voList);
             // page advances only after rows came back, so the next call reads the following
             // offset.
             page++;
-            // setNewData replaces the adapter's list with just this page, while datas keeps all
-            // pages.
-            adapter.setNewData(voList);
+            adapter.setNewData(datas);
         }
         try {
             // mRefreshLayout is null once the bindings are cleared.

@@ -442,9 +442,9 @@ public class DynamicDetailActivity extends BaseActivity{
 
                 break;
             case R.id.layout_nine_grid:
-                // Nothing opens when there is no picture URL. Otherwise the viewer gets a
-                // one-element list and starts at position 0.
-                if(TextUtils.isEmpty(userDynamicBean.getSkill_pic())){
+                // Nothing opens before the post has loaded or when there is no picture URL.
+                // Otherwise the viewer gets a one-element list and starts at position 0.
+                if(userDynamicBean==null||TextUtils.isEmpty(userDynamicBean.getSkill_pic())){
                     return;
                 }
                 Intent intent = new Intent(DynamicDetailActivity.this, ShowImageActivity.class);
@@ -524,6 +524,10 @@ public class DynamicDetailActivity extends BaseActivity{
     }
 
     private void comment(String content) {
+        // Without the loaded post there is nothing to comment on.
+        if(userDynamicBean==null){
+            return;
+        }
         showLoading();
         // 提交动态评论
         Map<String, String> map=new HashMap<>();

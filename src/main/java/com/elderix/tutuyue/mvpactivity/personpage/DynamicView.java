@@ -48,9 +48,9 @@ public class DynamicView extends LinearLayout implements SwipeRefreshLayout.OnRe
     private int userId;
     private int page = 1;
     /**
-     * True while a load-more request is outstanding and reset only when a non-empty page arrives.
-     * While it stays true, because of an empty page or a failed request, further load-more calls
-     * just end loading.
+     * True while a load-more request is outstanding; reset when a non-empty page arrives or the
+     * request fails, which shows the retry row. While it stays true after an empty page, further
+     * load-more calls just end loading.
      */
     private boolean isLoadEnd = false;
     private VideoClickListener mListener;
@@ -146,6 +146,7 @@ public class DynamicView extends LinearLayout implements SwipeRefreshLayout.OnRe
                         // Otherwise the page is appended to it.
                         if (mRefreshLayout.isRefreshing() && NetworkUtil.isNetworkAvailable(getContext())) {
                             dynamicBeans.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // An empty page does not advance page. It ends loading only when a
                         // load-more was in progress.
@@ -168,12 +169,18 @@ public class DynamicView extends LinearLayout implements SwipeRefreshLayout.OnRe
 
                     @Override
                     protected void onError(ApiException ex) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override

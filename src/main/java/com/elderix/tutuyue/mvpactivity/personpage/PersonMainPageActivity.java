@@ -441,8 +441,9 @@ public class PersonMainPageActivity extends BaseActivity {
         holderView.findViewById(R.id.tv_report).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A userid of 0 means no profile was loaded, so the report screen is not opened.
-                if (personInfoBean.getUserid() == 0) {
+                // No profile yet, or a userid of 0, means no profile was loaded, so the report
+                // screen is not opened.
+                if (personInfoBean == null || personInfoBean.getUserid() == 0) {
                     return;
                 }
                 Intent intent = new Intent(PersonMainPageActivity.this, ReportActivity.class);

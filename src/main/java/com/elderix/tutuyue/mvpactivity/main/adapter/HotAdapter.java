@@ -62,7 +62,11 @@ public class HotAdapter extends BaseQuickAdapter<IndexDataResponse, BaseViewHold
         GlideUtils.loadCircleImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.setText(R.id.tv_look_num,String.valueOf(item.getLook_number()));
 
-        // At most the first three tags are shown, one per slot. Further tags are ignored.
+        // At most the first three tags are shown, one per slot. Further tags are ignored, and
+        // unused slots are hidden so a recycled row drops the previous user's tags.
+        helper.setGone(R.id.iv_tag1,item.getUser_tag().size()>=1);
+        helper.setGone(R.id.iv_tag2,item.getUser_tag().size()>=2);
+        helper.setGone(R.id.iv_tag3,item.getUser_tag().size()>=3);
         if(item.getUser_tag().size()>=3){
             GlideUtils.loadImg(mContext,item.getUser_tag().get(0).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
             GlideUtils.loadImg(mContext,item.getUser_tag().get(1).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
