@@ -2,6 +2,7 @@ package com.elderix.tutuyue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +20,8 @@ import com.elderix.tutuyue.mvpactivity.mine.EditVoiceActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyHomePageActivity;
 import com.elderix.tutuyue.mvpactivity.mine.SetUserIdActivity;
 import com.elderix.tutuyue.stubserver.State;
+import com.elderix.tutuyue.url.UrlHelper;
+import com.elderix.tutuyue.widget.ProgressLoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -127,6 +130,97 @@ public class EditProfileTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void myPhotosShowOnTheEditScreenAndOneCanBeRemoved() throws Exception {
+        State.User me = account("13800001422", "pw1422");
+        synchronized (state) {
+            me.photos.add("files/one.png");
+            me.photos.add("files/two.png");
+        }
+        EditPerInfoActivity edit = openEdit("13800001422", "pw1422");
+        RecyclerView grid = edit.findViewById(R.id.picture_recycler);
+        assertEquals("two photos and the add cell", 3, grid.getAdapter().getItemCount());
+        clickItem(grid, 0, R.id.iv_delete);
+        tap(edit, "保存");
+        waitUntil("saved", () -> "资料已修改，审核通过后更新".equals(lastToast()));
+        synchronized (state) {
+            assertEquals(1, me.photos.size());
+            assertTrue(me.photos.get(0), me.photos.get(0).endsWith("files/two.png"));
+        }
+    }
+
+    @Test
+    public void aWebpPictureEndsItsBatchAndTheNextBatchUploads() throws Exception {
+        State.User me = account("13800001423", "pw1423");
+        EditPerInfoActivity edit = openEdit("13800001423", "pw1423");
+        RecyclerView grid = edit.findViewById(R.id.picture_recycler);
+        int files = state.files.size();
+        clickItem(grid, 0, 0);
+        tap(edit, "从手机相册选择");
+        pick(edit, "first.webp");
+        waitUntil("webp refused", () -> "不支持webp图片格式！".equals(lastToast()));
+        assertFalse("loading hidden", ShadowDialog.getLatestDialog().isShowing());
+        clickItem(grid, 0, 0);
+        tap(edit, "从手机相册选择");
+        pick(edit, "sea.png", "second.webp");
+        waitUntil("the png uploaded", () -> state.files.size() == files + 1);
+        waitUntil("loading hidden", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(edit, "保存"); // the grid shows no photo of that batch, and none is kept
+        waitUntil("saved", () -> "资料已修改，审核通过后更新".equals(lastToast()));
+        synchronized (state) {
+            assertTrue(me.photos.toString(), me.photos.isEmpty());
+        }
+        clickItem(grid, 0, 0);
+        tap(edit, "从手机相册选择");
+        pick(edit, "lake.png");
+        waitUntil("the next batch uploaded", () -> state.files.size() == files + 2 && grid.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aFailedPictureUploadHidesTheLoading() throws Exception {
+        account("13800001424", "pw1424");
+        EditPerInfoActivity edit = openEdit("13800001424", "pw1424");
+        clickItem(edit.findViewById(R.id.picture_recycler), 0, 0);
+        tap(edit, "从手机相册选择");
+        UrlHelper.BASE_URL = "http://" + com.elderix.tutuyue.stubserver.FrameServer.HOST + ":9/"; // the server is out of reach
+        try {
+            pick(edit, "sea.png");
+            waitUntil("the upload tried", () -> ShadowDialog.getLatestDialog() instanceof ProgressLoadingDialog);
+            waitUntil("loading hidden", () -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            UrlHelper.BASE_URL = http.baseUrl();
+        }
+    }
+
+    @Test
+    public void aRecordingThatCannotBeReadIsNotUploaded() throws Exception {
+        account("13800001425", "pw1425");
+        EditPerInfoActivity edit = openEdit("13800001425", "pw1425");
+        EditVoiceActivity voice = open(EditVoiceActivity.class, ask(edit, R.id.lin_voice).intent);
+        click(voice, R.id.frm2);
+        click(voice, R.id.frm2);
+        File records = new File(android.os.Environment.getExternalStorageDirectory(), "Record/com.elderix.ppgame");
+        waitUntil("the recording", () -> records.list() != null && records.list().length > 0
+                && java.util.Arrays.stream(records.list()).noneMatch(n -> n.endsWith(".pcm")));
+        MessagesTest.sleep(300);
+        waitUntil("the recording handed over", () -> true);
+        for (File f : records.listFiles()) {
+            assertTrue(f.delete()); // the storage was cleared meanwhile
+        }
+        tap(voice, "确定");
+        assertEquals("录音读取失败，请重新录制", lastToast());
+        assertFalse(voice.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static EditPerInfoActivity openEdit(String phone, String password) {
+        MainActivity main = loginToMain(phone, password);
+        click(main, R.id.bar_item5);
+        click(main, R.id.iv_right);
+        MyHomePageActivity home = open(MyHomePageActivity.class, waitForStart(main, MyHomePageActivity.class));
+        click(home, R.id.tv_edit);
+        return open(EditPerInfoActivity.class, waitForStart(home, EditPerInfoActivity.class));
+    }
+
     /** yyyy-MM-dd of a birthday the server keeps in seconds. */
     private static String day(String seconds) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(seconds) * 1000L));
@@ -146,19 +240,28 @@ public class EditProfileTest extends AppTestBase {
                 Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
     }
 
-    /** What Android's picker hands back: a file the person chose. */
-    private static void pick(Activity a, String name) throws Exception {
-        File f = new File(a.getCacheDir(), name);
-        if (name.endsWith(".png")) {
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
-        } else {
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+    /** What Android's picker hands back: the files the person chose. */
+    private static void pick(Activity a, String... names) throws Exception {
+        Intent picked = new Intent();
+        for (String name : names) {
+            File f = new File(a.getCacheDir(), name);
+            if (name.endsWith(".png")) {
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+            } else {
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+                }
+            }
+            if (picked.getData() == null) {
+                picked.setData(Uri.fromFile(f));
+            } else {
+                if (picked.getClipData() == null) picked.setClipData(ClipData.newRawUri(names[0], picked.getData()));
+                picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(f)));
             }
         }
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        Shadows.shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Shadows.shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, picked);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -15,6 +15,7 @@ import com.elderix.tutuyue.stubserver.State;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,6 +57,39 @@ public class MineTest extends AppTestBase {
         text = screen(home);
         assertTrue(text, text.contains("签名：今天也要开心") && text.contains("粉丝1") && text.contains("生日：1995-05-05"));
         assertTrue(text, text.replace(" ", "").contains("财富300") && text.replace(" ", "").contains("魅力5"));
+    }
+
+    @Test
+    public void leavingMyHomePageWhileMyVoiceClipPreparesIsQuiet() throws Exception {
+        State.User me = account("13800001416", "pw1416");
+        synchronized (state) {
+            me.voice = "files/voice.mp3";
+        }
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> { // a slow network: the clip loads after the page is left
+            try {
+                left.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            return new ShadowMediaPlayer.MediaInfo(7000, 0);
+        });
+        java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            MainActivity main = loginToMain("13800001416", "pw1416");
+            click(main, R.id.bar_item5);
+            click(main, R.id.iv_right);
+            MyHomePageActivity home = open(MyHomePageActivity.class, waitForStart(main, MyHomePageActivity.class));
+            home.onBackPressed();
+            waitUntil("my home page closed", home::isDestroyed);
+            left.countDown();
+            MessagesTest.sleep(500);
+            waitUntil("the clip's end", () -> true);
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            left.countDown();
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -38,6 +38,20 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void onlineStateOpensBeforeTheSettingsLoad() {
+        MainActivity main = loginToMain("13800071703", "set7173");
+        click(main, R.id.bar_item5);
+        SettingActivity s;
+        synchronized (state) { // the server is slow to answer the settings
+            click(main, R.id.ll_setting);
+            s = open(SettingActivity.class, waitForStart(main, SettingActivity.class));
+            click(s, R.id.tv_online_state);
+            waitForStart(s, LoginStateActivity.class);
+        }
+        waitUntil("settings loaded", () -> "在线".equals(((TextView) s.findViewById(R.id.tv_online_state)).getText().toString()));
+    }
+
+    @Test
     public void screensChangeWhatTheServerHoldsThenLogOut() {
         State.User other = account("13800000242", "set242");
         State.User u = account("13800000241", "set241");

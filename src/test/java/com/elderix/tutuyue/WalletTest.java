@@ -12,7 +12,9 @@ import com.elderix.tutuyue.mvpactivity.mine.ExchangeMoneyActivity;
 import com.elderix.tutuyue.mvpactivity.mine.ExpensesRecordActivity;
 import com.elderix.tutuyue.mvpactivity.mine.IncomeRecordActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyWalletActivity;
+import com.elderix.tutuyue.stubserver.FrameServer;
 import com.elderix.tutuyue.stubserver.State;
+import com.elderix.tutuyue.url.UrlHelper;
 
 import org.junit.Test;
 
@@ -76,6 +78,58 @@ public class WalletTest extends AppTestBase {
         assertTrue(income, income.contains("300\n钻石收益") && income.contains("100\n金币收益"));
         click(w, R.id.tv_expenses_record);
         assertTrue(records(w, ExpensesRecordActivity.class).contains("20\n赠送礼物"));
+    }
+
+    @Test
+    public void exchangeTellsAWrongNumber() {
+        State.User u = account("13800071701", "wallet7171");
+        state.adjustDiamonds(u.id, 30, "礼物收入");
+        MainActivity main = loginToMain("13800071701", "wallet7171");
+        click(main, R.id.bar_item5);
+        click(main, R.id.tv_wallet_center);
+        MyWalletActivity w = open(MyWalletActivity.class, waitForStart(main, MyWalletActivity.class));
+        click(w, R.id.tv_exchange_gold);
+        DiaExGoldCoinActivity ex = open(DiaExGoldCoinActivity.class, waitForStart(w, DiaExGoldCoinActivity.class));
+        type(ex, R.id.edit_num, "99999999999999999999");
+        click(ex, R.id.tv_sure);
+        waitUntil("too few diamonds", () -> "余额不足".equals(lastToast()));
+        type(ex, R.id.edit_num, "-5");
+        click(ex, R.id.tv_sure);
+        waitUntil("format error", () -> "格式错误".equals(lastToast()));
+        assertEquals(30, u.diamonds);
+    }
+
+    @Test
+    public void recordListsLoadTheNextPageAfterAFailedOne() {
+        State.User u = account("13800071702", "wallet7172");
+        for (String kind : new String[]{"income", "expense", "exchange"}) {
+            state.record(u.id, kind, "4321", "", 0); // the oldest, alone on page 2
+            for (int i = 0; i < 10; i++) state.record(u.id, kind, "1", "", 0);
+        }
+        MainActivity main = loginToMain("13800071702", "wallet7172");
+        click(main, R.id.bar_item5);
+        click(main, R.id.tv_wallet_center);
+        MyWalletActivity w = open(MyWalletActivity.class, waitForStart(main, MyWalletActivity.class));
+        click(w, R.id.tv_income_record);
+        nextPageAfterAFailure(open(IncomeRecordActivity.class, waitForStart(w, IncomeRecordActivity.class)));
+        click(w, R.id.tv_expenses_record);
+        nextPageAfterAFailure(open(ExpensesRecordActivity.class, waitForStart(w, ExpensesRecordActivity.class)));
+        click(w, R.id.tv_exchange_gold);
+        DiaExGoldCoinActivity ex = open(DiaExGoldCoinActivity.class, waitForStart(w, DiaExGoldCoinActivity.class));
+        clickText(ex.findViewById(R.id.coin_title), "兑换记录");
+        nextPageAfterAFailure(open(ExchangeMoneyActivity.class, waitForStart(ex, ExchangeMoneyActivity.class)));
+    }
+
+    /** Page 1 shows; page 2 fails with the network gone, the row at the end says so, and a tap on it brings page 2. */
+    private static void nextPageAfterAFailure(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitUntil("page 1", () -> list.getAdapter().getItemCount() == 11); // ten rows and the load-more row
+        String server = UrlHelper.BASE_URL;
+        UrlHelper.BASE_URL = "http://" + FrameServer.HOST + ":1/"; // nothing listens
+        int end = scrollToRow(list, "加载失败，点击重试");
+        UrlHelper.BASE_URL = server;
+        clickItem(list, end, 0);
+        scrollToRow(list, "4321");
     }
 
     private static String text(Activity a, int id) {

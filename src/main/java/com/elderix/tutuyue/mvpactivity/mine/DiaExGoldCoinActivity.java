@@ -118,7 +118,7 @@ public class DiaExGoldCoinActivity extends BaseActivity {
         hideLoading();
         if (socketEvent.getStatusCode().equals("300")) {
             // no message for this status
-        } else if (socketEvent.getStatusCode().equals(" 301")) {
+        } else if (socketEvent.getStatusCode().equals("301")) {
             toast("格式错误");
         } else if (socketEvent.getStatusCode().equals("500")) {
             toast("兑换成功");

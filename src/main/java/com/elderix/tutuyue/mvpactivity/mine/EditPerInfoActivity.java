@@ -196,8 +196,11 @@ public class EditPerInfoActivity extends BaseActivity {
                 videoUrl = userData.getUser_Sig_void();
                 for (UserData.DetailAdress string : userData.getUser_detail()) {
                     imgUrls.add(string.getDetail_addres());
+                    LocalMedia picture = new LocalMedia();
+                    picture.setPath(string.getDetail_addres());
+                    selectPicList.add(picture);
                 }
-                mPictureAdapter.setList(selectList);
+                mPictureAdapter.setList(selectPicList);
                 mPictureAdapter.notifyDataSetChanged();
                 // Status 0 (not verified) and 2 (review failed) let the user open verification
                 // again. 1 (under review) and 3 (verified) block it. Any other value leaves the
@@ -505,10 +508,14 @@ public class EditPerInfoActivity extends BaseActivity {
                                 // The extension is the text after the last dot, lower-cased:
                                 // "x/IMG.WebP" gives "webp". With no dot, lastIndexOf returns -1
                                 // and the whole path is used. A webp item ends the chain at that
-                                // point with a toast.
+                                // point with a toast and, as a failed upload does, drops the
+                                // batch's URLs, resets count and hides loading.
                                 String type = media.substring(media.lastIndexOf(".") + 1).toLowerCase();
                                 if (type.toLowerCase().equals("webp")) {
                                     toast("不支持webp图片格式！");
+                                    count = 0;
+                                    imgUrls.clear();
+                                    hideLoading();
                                     return;
                                 }
                                 new ReUploadPicTask(EditPerInfoActivity.this).execute(path);
@@ -523,6 +530,7 @@ public class EditPerInfoActivity extends BaseActivity {
                                     String type = media.substring(media.lastIndexOf(".") + 1).toLowerCase();
                                     if (type.toLowerCase().toLowerCase().equals("webp")) {
                                         toast("不支持webp图片格式！");
+                                        hideLoading();
                                         return;
                                     }//选图片
                                     new ReUploadPicTask(EditPerInfoActivity.this).execute(path);
@@ -631,26 +639,34 @@ public class EditPerInfoActivity extends BaseActivity {
                 return;
             }
             String rootPath = FileUtils.getExternalStorageDirectory(this);
-            String compressedVideoPath;
-            // If compression throws URISyntaxException, the original file is measured instead.
-            try {
-                compressedVideoPath = SiliCompressor.with(this).compressVideo(selectVideoList.get(0).getPath(), rootPath);
-            } catch (URISyntaxException e1) {
-                e1.printStackTrace();
-                compressedVideoPath = selectVideoList.get(0).getPath();
-            }
-            // size type 3 means megabytes
-            if (FileSizeUtil.getFileOrFilesSize(compressedVideoPath, 3) > 20) {
-                // Anything over 20 MB is rejected and the grid is emptied, so nothing is uploaded.
-                toast("请选择小于20M的视频");
-                selectVideoList.clear();
-                mAdapter.setList(selectVideoList);
-                mAdapter.notifyDataSetChanged();
-            } else {
-                mAdapter.setList(selectVideoList);
-                mAdapter.notifyDataSetChanged();
-                upLoadVideo(selectVideoList.get(0).getPath());
-            }
+            String videoPath = selectVideoList.get(0).getPath();
+            showLoading();
+            // Compression runs on an IO thread. If it throws URISyntaxException, the original file
+            // is measured and uploaded instead.
+            bindDisposable(Observable.fromCallable(() -> {
+                try {
+                    return SiliCompressor.with(this).compressVideo(videoPath, rootPath);
+                } catch (URISyntaxException e1) {
+                    e1.printStackTrace();
+                    return videoPath;
+                }
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(compressedVideoPath -> {
+                        // size type 3 means megabytes
+                        if (FileSizeUtil.getFileOrFilesSize(compressedVideoPath, 3) > 20) {
+                            // Anything over 20 MB is rejected and the grid is emptied, so nothing is uploaded.
+                            hideLoading();
+                            toast("请选择小于20M的视频");
+                            selectVideoList.clear();
+                            mAdapter.setList(selectVideoList);
+                            mAdapter.notifyDataSetChanged();
+                        } else {
+                            mAdapter.setList(selectVideoList);
+                            mAdapter.notifyDataSetChanged();
+                            upLoadVideo(compressedVideoPath);
+                        }
+                    }));
         }
     }
 
@@ -668,17 +684,15 @@ public class EditPerInfoActivity extends BaseActivity {
         map.put("sign", sign);
         map.put("types", types);
         showLoading();
-        MultipartBody multipartBody = null;
+        RequestBody multipartBody = null;
         File file = new File(filePath);
         try {
-            multipartBody = new MultipartBody.Builder()
-                    .setType(MultipartBody.FORM)
-                    .addFormDataPart("userid", uid)
-                    .addFormDataPart("sign", CommonUtils.signAfterMd5(params))
-                    .addPart(RequestBody.create(MediaType.parse("video"), CommonUtils.readStream(filePath)))
-                    .build();
+            multipartBody = RequestBody.create(MediaType.parse("video/mp4"), CommonUtils.readStream(filePath));
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            toast("视频读取失败");
+            return;
         }
 
         String media = filePath;
@@ -737,16 +751,14 @@ public class EditPerInfoActivity extends BaseActivity {
         map.put("types", types);
         showLoading();
         File file = new File(filePath);
-        MultipartBody multipartBody = null;
+        RequestBody multipartBody = null;
         try {
-            multipartBody = new MultipartBody.Builder()
-                    .setType(MultipartBody.FORM)
-                    .addFormDataPart("userid", uid)
-                    .addFormDataPart("sign", CommonUtils.signAfterMd5(params))
-                    .addPart(RequestBody.create(MediaType.parse("audio"), CommonUtils.readStream(filePath)))
-                    .build();
+            multipartBody = RequestBody.create(MediaType.parse("image/jpeg"), CommonUtils.readStream(filePath));
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            toast("图片读取失败");
+            return;
         }
 
         MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), multipartBody);
@@ -827,16 +839,19 @@ public class EditPerInfoActivity extends BaseActivity {
             map.put("sign", sign);
             map.put("types", types);
             File file = new File(filePath);
-            MultipartBody multipartBody = null;
+            RequestBody multipartBody = null;
             try {
-                multipartBody = new MultipartBody.Builder()
-                        .setType(MultipartBody.FORM)
-                        .addFormDataPart("userid", uid)
-                        .addFormDataPart("sign", CommonUtils.signAfterMd5(params))
-                        .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readStream(filePath)))
-                        .build();
+                multipartBody = RequestBody.create(MediaType.parse("image/jpeg"), CommonUtils.readStream(filePath));
             } catch (Exception e) {
                 e.printStackTrace();
+                // Ends the batch as a failed upload does.
+                runOnUiThread(() -> {
+                    toast("图片上传出错,请重新上传");
+                    count = 0;
+                    imgUrls.clear();
+                    hideLoading();
+                });
+                return "";
             }
 
             String media = filePath;
@@ -851,10 +866,12 @@ public class EditPerInfoActivity extends BaseActivity {
                     .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                         @Override
                         protected void onError(ApiException e) {
-                            // Any failed picture resets count and drops every URL of the batch, so
-                            // the next batch from the picker starts at index 0 with an empty list.
+                            // Any failed picture resets count, drops every URL of the batch and
+                            // hides loading, so the next batch from the picker starts at index 0
+                            // with an empty list.
                             count = 0;
                             imgUrls.clear();
+                            hideLoading();
                         }
 
                         @Override
@@ -876,6 +893,7 @@ public class EditPerInfoActivity extends BaseActivity {
                             });
                             count = 0;
                             imgUrls.clear();
+                            hideLoading();
                         }
 
                         @Override

@@ -162,36 +162,38 @@ public class EditVoiceActivity extends BaseActivity {
 
 
     /**
-     * Prepares the clip only to read its length, without starting playback; on any error the
-     * duration text is left unset.
+     * Prepares the clip in the background only to read its length, without starting playback; on
+     * any error the duration text is left unset.
      */
     private void musicPlayOnlys(String path) {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
-            // Milliseconds are truncated to whole seconds. Example: 7 s gives "00:07 ″", 75 s
-            // gives "01:15″", 700 s gives "11:40″".
-            int values = mediaPlayer.getDuration() / 1000;
-            if (values < 10) {
-                tvVoiceTime.setText("00:0" + values + " ″");
-            } else if (values < 60) {
-                tvVoiceTime.setText("00:" + values + "″");
-            } else if (values < 600) {
-                int minever = values / 60;
-                if (values % 60 < 10) {
-                    tvVoiceTime.setText("0" + minever + ":0" + values % 60 + " ″");
+            mediaPlayer.setOnPreparedListener(mp -> {
+                // Milliseconds are truncated to whole seconds. Example: 7 s gives "00:07 ″", 75 s
+                // gives "01:15″", 700 s gives "11:40″".
+                int values = mp.getDuration() / 1000;
+                if (values < 10) {
+                    tvVoiceTime.setText("00:0" + values + " ″");
+                } else if (values < 60) {
+                    tvVoiceTime.setText("00:" + values + "″");
+                } else if (values < 600) {
+                    int minever = values / 60;
+                    if (values % 60 < 10) {
+                        tvVoiceTime.setText("0" + minever + ":0" + values % 60 + " ″");
+                    } else {
+                        tvVoiceTime.setText("0" + minever + ":" + values % 60 + "″");
+                    }
                 } else {
-                    tvVoiceTime.setText("0" + minever + ":" + values % 60 + "″");
+                    int minever = values / 60;
+                    if (values % 60 < 10) {
+                        tvVoiceTime.setText(minever + ":0" + values % 60 + " ″");
+                    } else {
+                        tvVoiceTime.setText(minever + ":" + values % 60 + "″");
+                    }
                 }
-            } else {
-                int minever = values / 60;
-                if (values % 60 < 10) {
-                    tvVoiceTime.setText(minever + ":0" + values % 60 + " ″");
-                } else {
-                    tvVoiceTime.setText(minever + ":" + values % 60 + "″");
-                }
-            }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -310,16 +312,14 @@ public class EditVoiceActivity extends BaseActivity {
         maps.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         showLoading();
         File file = new File(imagPath);
-        MultipartBody requestBody = null;
+        RequestBody requestBody = null;
         try {
-            requestBody = new MultipartBody.Builder()
-                    .setType(MultipartBody.FORM)
-                    .addFormDataPart("userid", userId)
-                    .addFormDataPart("sign", CommonUtils.signAfterMd5(stringStringMap))
-                    .addPart(RequestBody.create(MediaType.parse("audio"), CommonUtils.readStream(imagPath)))
-                    .build();
+            requestBody = RequestBody.create(MediaType.parse("audio/mpeg"), CommonUtils.readStream(imagPath));
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            toast("录音读取失败，请重新录制");
+            return;
         }
         // The audio is sent as the "audio" form part under the recorded file's name; the other
         // fields go in maps.

@@ -99,12 +99,15 @@ public class ExchangeMoneyActivity extends BaseActivity {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        onFail(e.code, e.message);
                     }
 
                     @Override
                     protected void onFail(int code, String message) {
-
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
                 });
     }

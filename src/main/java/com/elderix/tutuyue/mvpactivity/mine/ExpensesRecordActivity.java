@@ -38,8 +38,8 @@ public class ExpensesRecordActivity extends BaseActivity {
     private ExpensesRecordAdapter mAdapter;
     private int pageid = 1;
     /**
-     * True while a load-more call is outstanding. Only a page with rows clears it, so an empty
-     * page leaves the list finished.
+     * True while a load-more call is outstanding. A page with rows or a failed call clears it; an
+     * empty page leaves the list finished.
      */
     private boolean isLoadEnd = false;
     private List<ExpensesRecordResponse> datas = new ArrayList<>();
@@ -101,12 +101,15 @@ public class ExpensesRecordActivity extends BaseActivity {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        onFail(e.code, e.message);
                     }
 
                     @Override
                     protected void onFail(int code, String message) {
-
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
                 });
     }

@@ -36,8 +36,8 @@ public class IncomeRecordActivity extends BaseActivity {
     private IncomeRecordAdapter mAdapter;
     private int pageid = 1;
     /**
-     * Set when a load-more call starts. A page with rows clears it; an empty page leaves it set,
-     * so further triggers finish the list.
+     * Set when a load-more call starts. A page with rows or a failed call clears it; an empty page
+     * leaves it set, so further triggers finish the list.
      */
     private boolean isLoadEnd = false;
     private List<IncomeRecordResponse> datas = new ArrayList<>();
@@ -97,12 +97,15 @@ public class IncomeRecordActivity extends BaseActivity {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        onFail(e.code, e.message);
                     }
 
                     @Override
                     protected void onFail(int code, String message) {
-
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
                 });
     }

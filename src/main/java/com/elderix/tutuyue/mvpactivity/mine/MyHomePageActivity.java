@@ -190,12 +190,12 @@ public class MyHomePageActivity extends BaseActivity {
             tvUserId.setText("ID号：" + userData.getUserloginid());
         }
         // An empty count is shown as "0" rather than left blank.
-        if (!TextUtils.isEmpty(userData.getUser_charm())) {
+        if (!TextUtils.isEmpty(userData.getUser_treasure())) {
             tvCharmCount.setText("财富 " + userData.getUser_treasure());
         } else {
             tvCharmCount.setText("财富 0");
         }
-        if (!TextUtils.isEmpty(userData.getUser_treasure())) {
+        if (!TextUtils.isEmpty(userData.getUser_charm())) {
             tvTreasureCount.setText("魅力"+ userData.getUser_charm());
         } else {
             tvTreasureCount.setText("魅力 0");
@@ -343,11 +343,12 @@ public class MyHomePageActivity extends BaseActivity {
 
     /**
      * Prepares the clip on an IO thread because prepare() blocks, then shows its length on the
-     * main thread. If loading throws IOException, nothing is emitted and the row is not made
-     * visible.
+     * main thread. If loading throws IOException, or IllegalStateException once the screen has
+     * released the player, nothing is emitted and the row is not made visible. The subscription
+     * ends when the screen is destroyed.
      */
     private void musicPlayOnly(final String path) {
-        Observable.create(new ObservableOnSubscribe<Integer>() {
+        bindDisposable(Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 try {
@@ -356,7 +357,7 @@ public class MyHomePageActivity extends BaseActivity {
                     mediaPlayer.prepare();
                     // Milliseconds to whole seconds, truncated: 65400 ms gives 65.
                     emitter.onNext(((int) mediaPlayer.getDuration() / 1000));
-                } catch (IOException e) {
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -389,7 +390,7 @@ public class MyHomePageActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }));
     }
 
 

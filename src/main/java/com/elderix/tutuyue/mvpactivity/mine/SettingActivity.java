@@ -274,9 +274,8 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tv_online_state:
                 Bundle bundle1 = new Bundle();
-                // Reads privacBean directly, so this relies on getPrivac having succeeded at least
-                // once.
-                bundle1.putString("login_state", privacBean.getUser_login_state());
+                // Before getPrivac has succeeded no state is passed, so none starts checked.
+                bundle1.putString("login_state", privacBean == null ? null : privacBean.getUser_login_state());
                 goActivity(LoginStateActivity.class, bundle1);
                 break;
             case R.id.tv_hmd:

@@ -330,7 +330,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
             Map<String, String> postMap = new HashMap<>();
             postMap.put("userid", userId);
 
-            MultipartBody m2 = null;
+            RequestBody m2 = null;
             Map<String, RequestBody> paramMap = new HashMap<>();
             paramMap.put("userid", RequestBody.create(MultipartBody.FORM, userId));
             paramMap.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.signAfterMd5(postMap)));
@@ -346,16 +346,11 @@ public class ShimingrenzhengActivity extends BaseActivity {
             // If reading the file throws, the error is only printed, m2 stays null, and the code
             // carries on to build the part.
             try {
-                m2 = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("userid", userId)
-                        .addFormDataPart("sign", CommonUtils.signAfterMd5(postMap))
-                        .addPart(RequestBody.create(MediaType.parse("img"), CommonUtils.readStream(PicPath)))
-                        .build();
+                m2 = RequestBody.create(MediaType.parse("image/jpeg"), CommonUtils.readStream(PicPath));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The whole inner multipart body, with userid, sign and the image bytes, is nested as
-            // the single "img" part.
+            // The image bytes are sent as the "img" part; userid, sign and types go in paramMap.
             MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), m2);
 
             Http.getHttpService()

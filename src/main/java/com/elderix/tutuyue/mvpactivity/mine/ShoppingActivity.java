@@ -84,13 +84,13 @@ public class ShoppingActivity extends BaseActivity {
                 if (mCurrentFragmentIndex == 0) {
                     return;
                 }
+                mCurrentFragmentIndex = 0;
                 if (userEmployFrameFragment == null) {
                     userEmployFrameFragment = new UserEmployFrameFragment();
                     showFragment(userEmployFrameFragment, mCurrentFragmentIndex, true);
                 } else {
                     showFragment(userEmployFrameFragment, mCurrentFragmentIndex, false);
                 }
-                mCurrentFragmentIndex = 0;
 
                 break;
             case R.id.tv_2:

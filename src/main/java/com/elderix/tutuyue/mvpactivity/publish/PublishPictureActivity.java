@@ -171,13 +171,9 @@ public class PublishPictureActivity extends BaseActivity {
         fileMap.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         activity.showLoading();
         File file = new File(path);
-        MultipartBody multipart = null;
+        RequestBody multipart = null;
         try {
-            multipart = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("userid", userId)
-                    .addFormDataPart("sign", CommonUtils.signAfterMd5(params))
-                    .addPart(RequestBody.create(MediaType.parse(partName), CommonUtils.readStream(path)))
-                    .build();
+            multipart = RequestBody.create(MediaType.parse("img".equals(partName) ? "image/jpeg" : "video/mp4"), CommonUtils.readStream(path));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -363,13 +363,9 @@ public class PublishVoiceActivity extends BaseActivity {
         fileMap.put("types", types);
         showLoading();
         File file = new File(path);
-        MultipartBody body = null;
+        RequestBody body = null;
         try {
-            body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("userid", userId)
-                    .addFormDataPart("sign", CommonUtils.signAfterMd5(map))
-                    .addPart(RequestBody.create(MediaType.parse("audio"), CommonUtils.readStream(path)))
-                    .build();
+            body = RequestBody.create(MediaType.parse("audio/mpeg"), CommonUtils.readStream(path));
 
         } catch (Exception e) {
             e.printStackTrace();
