@@ -125,6 +125,9 @@ public class EditProfileTest extends AppTestBase {
             assertEquals("小鹿乱撞|爱听歌|杭州|" + pretty, me.nick + "|" + me.signature + "|" + me.city + "|" + me.loginId);
             assertEquals("1990-03-07", day(me.birthday));
             assertFalse(me.pic.isEmpty() || me.voice.isEmpty() || me.video.isEmpty());
+            // the files themselves were uploaded: the recording and the picture
+            assertEquals("RIFF", new String(state.files.get(me.voice.substring(me.voice.indexOf("files/") + 6)), 0, 4, "ISO-8859-1"));
+            assertEquals((byte) 0xD8, state.files.get(me.pic.substring(me.pic.indexOf("files/") + 6))[1]); // a JPEG
             assertEquals(1, me.photos.size());
             assertEquals(2, grid.getAdapter().getItemCount());
         }
