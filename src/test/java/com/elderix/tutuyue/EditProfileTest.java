@@ -87,13 +87,7 @@ public class EditProfileTest extends AppTestBase {
         EditVoiceActivity voice = open(EditVoiceActivity.class, ask(edit, R.id.lin_voice).intent);
         tap(voice, "确定");
         assertEquals("请录制音频", lastToast());
-        click(voice, R.id.frm2);
-        click(voice, R.id.frm2);
-        File records = new File(android.os.Environment.getExternalStorageDirectory(), "Record/com.elderix.ppgame");
-        waitUntil("the recording", () -> records.list() != null && records.list().length > 0
-                && java.util.Arrays.stream(records.list()).noneMatch(n -> n.endsWith(".pcm")));
-        MessagesTest.sleep(300);
-        waitUntil("the recording handed over", () -> true);
+        record(voice);
         tap(voice, "确定");
         waitUntil("voice uploaded", voice::isFinishing);
         Shadows.shadowOf(edit).receiveResult(new Intent(edit, EditVoiceActivity.class), 9, Shadows.shadowOf(voice).getResultIntent());
@@ -200,6 +194,17 @@ public class EditProfileTest extends AppTestBase {
         account("13800001425", "pw1425");
         EditPerInfoActivity edit = openEdit("13800001425", "pw1425");
         EditVoiceActivity voice = open(EditVoiceActivity.class, ask(edit, R.id.lin_voice).intent);
+        File records = record(voice);
+        for (File f : records.listFiles()) {
+            assertTrue(f.delete()); // the storage was cleared meanwhile
+        }
+        tap(voice, "确定");
+        assertEquals("录音读取失败，请重新录制", lastToast());
+        assertFalse(voice.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Records a clip on the voice screen and waits until it is written and handed over; returns its folder. */
+    private static File record(EditVoiceActivity voice) {
         click(voice, R.id.frm2);
         click(voice, R.id.frm2);
         File records = new File(android.os.Environment.getExternalStorageDirectory(), "Record/com.elderix.ppgame");
@@ -207,12 +212,7 @@ public class EditProfileTest extends AppTestBase {
                 && java.util.Arrays.stream(records.list()).noneMatch(n -> n.endsWith(".pcm")));
         MessagesTest.sleep(300);
         waitUntil("the recording handed over", () -> true);
-        for (File f : records.listFiles()) {
-            assertTrue(f.delete()); // the storage was cleared meanwhile
-        }
-        tap(voice, "确定");
-        assertEquals("录音读取失败，请重新录制", lastToast());
-        assertFalse(voice.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+        return records;
     }
 
     private static EditPerInfoActivity openEdit(String phone, String password) {

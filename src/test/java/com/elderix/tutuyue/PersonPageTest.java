@@ -82,7 +82,7 @@ public class PersonPageTest extends AppTestBase {
     }
 
     /** Opens his page from the home list (by his skill) and shows the posts tab. */
-    private static DynamicView postsTab(MainActivity main, String skill) {
+    static DynamicView postsTab(MainActivity main, String skill) {
         RecyclerView list = main.findViewById(R.id.recycle_home);
         clickItem(list, scrollToRow(list, skill), R.id.iv_head);
         PersonMainPageActivity page = open(PersonMainPageActivity.class, waitForStart(main, PersonMainPageActivity.class));

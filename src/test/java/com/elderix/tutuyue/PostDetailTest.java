@@ -80,16 +80,10 @@ public class PostDetailTest extends AppTestBase {
         State.Post post = state.publish(poster.id, "", "2", "res/moon.png", "今晚的月亮");
         account("13812120742", "me742");
 
-        MainActivity main = loginToMain("13812120742", "me742");
-        RecyclerView home = main.findViewById(R.id.recycle_home);
-        clickItem(home, scrollToRow(home, "陪你聊天"), R.id.iv_head);
-        PersonMainPageActivity page = open(PersonMainPageActivity.class, waitForStart(main, PersonMainPageActivity.class));
-        click(page, R.id.tv_dongtai);
-        ViewPager tabs = page.findViewById(R.id.viewpager);
-        View postsTab = tabs.getChildAt(0) instanceof DynamicView ? tabs.getChildAt(0) : tabs.getChildAt(1);
+        DynamicView postsTab = PersonPageTest.postsTab(loginToMain("13812120742", "me742"), "陪你聊天");
         RecyclerView posts = postsTab.findViewById(R.id.recycle_view);
         clickItem(posts, scrollToRow(posts, "今晚的月亮"), 0);
-        Intent toDetail = waitForStart(page, DynamicDetailActivity.class);
+        Intent toDetail = waitForStart((PersonMainPageActivity) postsTab.getContext(), DynamicDetailActivity.class);
 
         DynamicDetailActivity detail;
         synchronized (state) { // the server is slow to answer
