@@ -49,7 +49,6 @@ import com.elderix.tutuyue.utils.SpUtils;
 import com.elderix.tutuyue.utils.UiUtil;
 import com.elderix.tutuyue.utils.floatpermisson.rom.WindowUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -116,10 +115,10 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                                 if (dataList.get(position).getRoom_passwrod().equals("0")) {
                                     ChatRoomSocketManger.getInstance().disconnect();
                                     WindowUtil.getInstance().dismissWindow(true);
-                                    bundle.putSerializable("data", (Serializable) dataList.get(position));
+                                    bundle.putSerializable("data", dataList.get(position));
                                     goActivity(LivePlayActivity.class, bundle);
                                 } else {
-                                    showReportAndBlack(position);
+                                    showRoomPsdDialog(position);
                                 }
 
                             } else if (dataList.get(position).getRoom_now_state().equals("1")) {
@@ -130,21 +129,21 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                         }
                     } else if (dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", ""))) {
                         if (dataList.get(position).getRoom_passwrod().equals("0")) {
-                            bundle.putSerializable("data", (Serializable) dataList.get(position));
+                            bundle.putSerializable("data", dataList.get(position));
                             ChatRoomSocketManger.getInstance().disconnect();
                             goActivity(LivePushActivity.class, bundle);
                         } else {
-                            showReportAndBlack(position);
+                            showRoomPsdDialog(position);
                         }
                     } else {
                         if (dataList.get(position).getRoom_now_state().equals("2")) {
                             if (dataList.get(position).getRoom_passwrod().equals("0")) {
                                 ChatRoomSocketManger.getInstance().disconnect();
                                 WindowUtil.getInstance().dismissWindow(true);
-                                bundle.putSerializable("data", (Serializable) dataList.get(position));
+                                bundle.putSerializable("data", dataList.get(position));
                                 goActivity(LivePlayActivity.class, bundle);
                             } else {
-                                showReportAndBlack(position);
+                                showRoomPsdDialog(position);
                             }
                         } else {
                             ToastUtils.showShort("主播未开播");
@@ -169,18 +168,18 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         }
     }
 
-    private void showReportAndBlack(int position) {
-        DialogPlus dialogReport = DialogPlus.newDialog(getContext())
+    private void showRoomPsdDialog(int position) {
+        DialogPlus psdDialog = DialogPlus.newDialog(getContext())
                 .setBackgroundColorResId(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
                 .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
                 .setGravity(Gravity.CENTER)
                 .setCancelable(true)
                 .create();
-        View holderView = dialogReport.getHolderView();
-        dialogReport.show();
-        EditText editPsd = (EditText) holderView.findViewById(R.id.edit_room_psd);
-        TextView tv_sure = (TextView) holderView.findViewById(R.id.tv_sure);
+        View holderView = psdDialog.getHolderView();
+        psdDialog.show();
+        EditText editPsd = holderView.findViewById(R.id.edit_room_psd);
+        TextView tv_sure = holderView.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,14 +190,14 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 dataList.get(position).setRoom_passwrod(editPsd.getText().toString());//由服务器进房时校验
                 WindowUtil.getInstance().dismissWindow(true);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", (Serializable) dataList.get(position));
+                bundle.putSerializable("data", dataList.get(position));
                 ChatRoomSocketManger.getInstance().disconnect();
                 goActivity(dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", "")) ? LivePushActivity.class : LivePlayActivity.class, bundle);
-                dialogReport.dismiss();
+                psdDialog.dismiss();
             }
         });
         holderView.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-            dialogReport.dismiss();
+            psdDialog.dismiss();
         });
 
     }
@@ -360,8 +359,8 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_head, null);
         if (view != null) {
-            BGABanner bannerView = (BGABanner) view.findViewById(R.id.banner);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
+            BGABanner bannerView = view.findViewById(R.id.banner);
+            RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5) {
@@ -381,8 +380,7 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             bannerLayParams.height = width * 267 / 688;
             bannerView.setLayoutParams(bannerLayParams);
             bannerView.setAdapter((BGABanner.Adapter<ImageView, RoomAd>) (bgaBanner, itemView, model, position) -> {
-                ImageView iv = (ImageView) itemView;
-                GlideUtils.loadImg(getContext(), model.getTitle_pic(), iv);
+                GlideUtils.loadImg(getContext(), model.getTitle_pic(), itemView);
             });
             if (roomAds != null && roomAds.size() > 0) {
                 bannerView.setData(roomAds, null);

@@ -170,7 +170,7 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
                         bundle.putSerializable("data", dataList.get(position));
                         goActivity(LivePlayActivity.class, bundle);
                     } else {
-                        showReportAndBlack(position);
+                        showRoomPsdDialog(position);
                     }
                 } else {
                     ToastUtils.showShort("主播已下播");
@@ -184,7 +184,7 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
                     ChatRoomSocketManger.getInstance().disconnect();
                     goActivity(LivePushActivity.class, bundle);
                 } else {
-                    showReportAndBlack(position);
+                    showRoomPsdDialog(position);
                 }
             } else {
                 if (dataList.get(position).getRoom_now_state().equals("2")) {
@@ -194,7 +194,7 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
                         bundle.putSerializable("data", dataList.get(position));
                         goActivity(LivePlayActivity.class, bundle);
                     } else {
-                        showReportAndBlack(position);
+                        showRoomPsdDialog(position);
                     }
                 } else {
                     ToastUtils.showShort("主播未开播");
@@ -210,16 +210,16 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
 
-    private void showReportAndBlack(int position) {
-        DialogPlus dialogReport = DialogPlus.newDialog(this)
+    private void showRoomPsdDialog(int position) {
+        DialogPlus psdDialog = DialogPlus.newDialog(this)
                 .setBackgroundColorResId(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
                 .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
                 .setGravity(Gravity.CENTER)
                 .setCancelable(true)
                 .create();
-        View holderView = dialogReport.getHolderView();
-        dialogReport.show();
+        View holderView = psdDialog.getHolderView();
+        psdDialog.show();
         EditText editPsd = holderView.findViewById(R.id.edit_room_psd);
         holderView.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,10 +232,10 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", dataList.get(position));
                     goActivity(dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", "")) ? LivePushActivity.class : LivePlayActivity.class, bundle);
-                    dialogReport.dismiss();
+                    psdDialog.dismiss();
                 }
             }
         });
-        holderView.findViewById(R.id.tv_cancel).setOnClickListener(view -> dialogReport.dismiss());
+        holderView.findViewById(R.id.tv_cancel).setOnClickListener(view -> psdDialog.dismiss());
     }
 }

@@ -188,11 +188,11 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
             if (!dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", ""))) {
                 if (dataList.get(position).getRoom_now_state().equals("2")) {
                     if (dataList.get(position).getRoom_passwrod().equals("0")) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putSerializable("data", dataList.get(position));
-                        goActivity(LivePlayActivity.class, bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("data", dataList.get(position));
+                        goActivity(LivePlayActivity.class, bundle);
                     } else {
-                        showReportAndBlack(position);
+                        showRoomPsdDialog(position);
                     }
                 } else {
                     ToastUtils.showShort("主播已下播");
@@ -201,20 +201,20 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
         } else {
             if (dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", ""))) {
                 if (dataList.get(position).getRoom_passwrod().equals("0")) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("data", dataList.get(position));
-                    goActivity(LivePushActivity.class, bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("data", dataList.get(position));
+                    goActivity(LivePushActivity.class, bundle);
                 } else {
-                    showReportAndBlack(position);
+                    showRoomPsdDialog(position);
                 }
             } else {
                 if (dataList.get(position).getRoom_now_state().equals("2")) {
                     if (dataList.get(position).getRoom_passwrod().equals("0")) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putSerializable("data", dataList.get(position));
-                        goActivity(LivePlayActivity.class, bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("data", dataList.get(position));
+                        goActivity(LivePlayActivity.class, bundle);
                     } else {
-                        showReportAndBlack(position);
+                        showRoomPsdDialog(position);
                     }
                 } else {
                     ToastUtils.showShort("主播未开播");
@@ -225,20 +225,20 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     // 弹出房间密码输入对话框
-    private void showReportAndBlack(int position) {
-        final DialogPlus dialogReport = DialogPlus.newDialog(this)
+    private void showRoomPsdDialog(int position) {
+        final DialogPlus psdDialog = DialogPlus.newDialog(this)
                 .setBackgroundColorResId(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
                 .setContentHolder(new ViewHolder(R.layout.dialog_room_psd))
                 .setGravity(Gravity.CENTER)
                 .setCancelable(true)
                 .create();
-        View holderView = dialogReport.getHolderView();
-        dialogReport.show();
+        View holderView = psdDialog.getHolderView();
+        psdDialog.show();
 
-        final EditText editPsd = (EditText) holderView.findViewById(R.id.edit_room_psd);
+        final EditText editPsd = holderView.findViewById(R.id.edit_room_psd);
 
-        TextView tv_sure = (TextView) holderView.findViewById(R.id.tv_sure);
+        TextView tv_sure = holderView.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,15 +247,15 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
                     return;
                 }
                 dataList.get(position).setRoom_passwrod(editPsd.getText().toString());//由服务器进房时校验
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("data", dataList.get(position));
-                goActivity(dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", "")) ? LivePushActivity.class : LivePlayActivity.class, bundle1);
-                dialogReport.dismiss();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("data", dataList.get(position));
+                goActivity(dataList.get(position).getRoom_compere().equals(SpUtils.getString("user_ID", "")) ? LivePushActivity.class : LivePlayActivity.class, bundle);
+                psdDialog.dismiss();
             }
         });
-        TextView tv_cancle = (TextView) holderView.findViewById(R.id.tv_cancel);
+        TextView tv_cancle = holderView.findViewById(R.id.tv_cancel);
         tv_cancle.setOnClickListener((View v) -> {
-            dialogReport.dismiss();
+            psdDialog.dismiss();
         });
 
     }

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.live.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class LiveBgAdapter extends BaseQuickAdapter<RoomPicBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, RoomPicBean item) {
-        GlideUtils.loadImg(mContext, item.getGroup_values(), (ImageView) helper.getView(R.id.iv_bg), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
+        GlideUtils.loadImg(mContext, item.getGroup_values(), helper.getView(R.id.iv_bg), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
         helper.setGone(R.id.iv_check, item.isCheck());
     }
 }

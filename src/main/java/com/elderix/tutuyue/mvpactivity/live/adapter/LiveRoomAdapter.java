@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.live.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class LiveRoomAdapter extends BaseQuickAdapter<RoomListResponse, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, RoomListResponse item) {
-        GlideUtils.loadImg(mContext, item.getSend_user_pic(), (ImageView) helper.getView(R.id.iv_room_cover), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
+        GlideUtils.loadImg(mContext, item.getSend_user_pic(), helper.getView(R.id.iv_room_cover), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
         helper.setText(R.id.tv_room_name, item.getSend_name_nike());
         helper.setGone(R.id.iv_room_lock, !TextUtils.isEmpty(item.getRoom_passwrod()) && !"0".equals(item.getRoom_passwrod()));
         String state;

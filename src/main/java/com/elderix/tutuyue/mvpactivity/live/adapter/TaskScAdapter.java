@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.live.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,21 +42,21 @@ public class TaskScAdapter extends BaseQuickAdapter<BaseActivity.TaskGift, BaseV
                 helper.setGone(R.id.tv_task_liang, false);
                 break;
             case 1:
-                GlideUtils.loadImg(mContext, taskGift.getGiftImg(), ((ImageView) helper.getView(R.id.iv_task_gift)));
+                GlideUtils.loadImg(mContext, taskGift.getGiftImg(), helper.getView(R.id.iv_task_gift));
                 helper.setText(R.id.tv_task_gift_desc, taskGift.getGiftDesc());
                 helper.setText(R.id.tv_task_day, "x" + taskGift.getDays());
                 helper.setGone(R.id.tv_task_day, true);
                 helper.setGone(R.id.tv_task_liang, false);
                 break;
             case 2:
-                GlideUtils.loadImg(mContext, taskGift.getGiftImg(), ((ImageView) helper.getView(R.id.iv_task_gift)));
+                GlideUtils.loadImg(mContext, taskGift.getGiftImg(), helper.getView(R.id.iv_task_gift));
                 helper.setText(R.id.tv_task_gift_desc, taskGift.getGiftDesc());
                 helper.setText(R.id.tv_task_day, taskGift.getDays() + "天");
                 helper.setGone(R.id.tv_task_day, true);
                 helper.setGone(R.id.tv_task_liang, false);
                 break;
             case 3:
-                GlideUtils.loadImg(mContext, taskGift.getGiftImg(), ((ImageView) helper.getView(R.id.iv_task_gift)));
+                GlideUtils.loadImg(mContext, taskGift.getGiftImg(), helper.getView(R.id.iv_task_gift));
                 helper.setText(R.id.tv_task_gift_desc, taskGift.getGiftDesc());
                 helper.setText(R.id.tv_task_day, "x" + taskGift.getDays() + "天");
                 helper.setGone(R.id.tv_task_day, true);
