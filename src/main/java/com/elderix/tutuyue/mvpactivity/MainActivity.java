@@ -170,8 +170,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
 
         try {
             //当前版本号
-            int versionCode = 10029;
-            int current_ver = versionCode;
+            int current_ver = 10029;
             int  ver_audi= Integer.valueOf(mMenureserveResponse.getVer_audi());
             if (current_ver < ver_audi) {//如果有新版本
                     showUpdateDialog(mMenureserveResponse.isMandatory(), mMenureserveResponse.getDownAddress(), mMenureserveResponse.getDescribe(), mMenureserveResponse.getVer_audi());
@@ -186,15 +185,15 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
 
     private void showUpdateDialog(boolean mandatory /*forceUpdate*/, String downAddress, String describe, String ver_audi) {
         BaseDialog updateDialog = new BaseDialog(this, R.style.BaseDialog, R.layout.version_dialog_layout);
-        RotateTextView textView = (RotateTextView) updateDialog.findViewById(R.id.tv_versionCode);
-        Button update = (Button) updateDialog.findViewById(R.id.tv_update);
-        final ContentLoadingProgressBar pb = (ContentLoadingProgressBar) updateDialog.findViewById(R.id.pb);
-        ImageView cancel = (ImageView) updateDialog.findViewById(R.id.tv_cancel);
+        RotateTextView textView = updateDialog.findViewById(R.id.tv_versionCode);
+        Button update = updateDialog.findViewById(R.id.tv_update);
+        final ContentLoadingProgressBar pb = updateDialog.findViewById(R.id.pb);
+        ImageView cancel = updateDialog.findViewById(R.id.tv_cancel);
         if (mandatory) {
             cancel.setVisibility(View.GONE);
         }
         textView.setText(ver_audi);
-        TextView desc = (TextView) updateDialog.findViewById(R.id.text_desc);
+        TextView desc = updateDialog.findViewById(R.id.text_desc);
         desc.setText(describe);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,8 +216,8 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
                     @Override
                     public void onNext(DownloadInfo loadInfo) {
                         super.onNext(loadInfo);
-                        int i = (int) ((double) (int) loadInfo.getProgress() * 1.0 / (double) (int) loadInfo.getTotal() * 100.0);
-                        pb.setProgress(i);
+                        int percent = (int) ((int) loadInfo.getProgress() * 1.0 / (int) loadInfo.getTotal() * 100.0);
+                        pb.setProgress(percent);
 
                     }
 
@@ -385,9 +384,9 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
     }
 
     public void notifyMsg() {
-        Integer obj = (Integer) SpUtils.get("secret_news_unread_count", 0);
+        Integer unreadCount = (Integer) SpUtils.get("secret_news_unread_count", 0);
         if (bbl != null) {
-            if (obj == 0) {
+            if (unreadCount == 0) {
                 bbl.setUnread(3, 0);
                 bbl.hideNotify(3);
             } else {
@@ -564,9 +563,9 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
                 .create();
 
         View holderView = dialog.getHolderView();
-        RecyclerView recyclerView = (RecyclerView) holderView.findViewById(R.id.recycle_view);
-        Button btn = (Button) holderView.findViewById(R.id.btn_sign);
-        TextView tvSignday = (TextView) holderView.findViewById(R.id.tv_sig_day);
+        RecyclerView recyclerView = holderView.findViewById(R.id.recycle_view);
+        Button btn = holderView.findViewById(R.id.btn_sign);
+        TextView tvSignday = holderView.findViewById(R.id.tv_sig_day);
 
         final int currWeek = TimeUtil.getWeekOfCount(); //'1234567'
         int signDays = 0;
@@ -716,25 +715,25 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
     public void onRecTonghua(SocketEvent s) {
         super.onRecTonghua(s);
         AppLog.e("收到了领取免费通话次数机会"+s.getMsg());
-        showReportAndBlack(s.getMsg());
+        showTonghuaDialog(s.getMsg());
     }
-    private void showReportAndBlack(String message) {
+    private void showTonghuaDialog(String message) {
         try {
-            final DialogPlus dialogReport = DialogPlus.newDialog(MainActivity.this)
+            final DialogPlus tonghuaDialog = DialogPlus.newDialog(MainActivity.this)
                     .setBackgroundColorResId(R.color.transparent)
                     .setOverlayBackgroundResource(R.color.transparent_40)
                     .setContentHolder(new ViewHolder(R.layout.dialog_img))
                     .setGravity(Gravity.CENTER)
                     .setCancelable(true)
                     .create();
-            View holderView = dialogReport.getHolderView();
-            ImageView iv = (ImageView) holderView.findViewById(R.id.iv);
+            View holderView = tonghuaDialog.getHolderView();
+            ImageView iv = holderView.findViewById(R.id.iv);
 
             if (iv != null){
                 if (!TextUtils.isEmpty(message)) {
                     if (message.endsWith(".png")||message.endsWith(".jpg")){
                         GlideUtils.loadImg(this, message, iv);
-                        dialogReport.show();
+                        tonghuaDialog.show();
 
                     }
                 }
@@ -742,7 +741,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
                     @Override
                     public void onClick(View v) {
                         SocketApi.receiveTonghua();
-                        dialogReport.dismiss();
+                        tonghuaDialog.dismiss();
                     }
                 });
             }
