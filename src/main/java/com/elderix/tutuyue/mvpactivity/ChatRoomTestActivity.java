@@ -53,7 +53,7 @@ public class ChatRoomTestActivity extends BaseActivity {
                 ChatRoomSocketManger.getInstance().disconnect();
                 break;
             case R.id.btn_login:
-                login33();
+                loginChatRoom();
                 break;
             case R.id.btn_send_msg:
                 // When the box is empty, only a toast is shown and nothing is sent.
@@ -77,8 +77,8 @@ public class ChatRoomTestActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_revoke_msg:
-                GetChatListSendData gloginSendData = new GetChatListSendData("10015", "0");
-                if (ChatRoomSocketManger.getInstance().send(gloginSendData.toString()) == null) {
+                GetChatListSendData chatListSendData = new GetChatListSendData("10015", "0");
+                if (ChatRoomSocketManger.getInstance().send(chatListSendData.toString()) == null) {
                     toast("socket已断开,正在重连中。。。");
                 }
                 break;
@@ -96,7 +96,7 @@ public class ChatRoomTestActivity extends BaseActivity {
      * READ_PHONE_STATE and throws SecurityException without it. So when that permission is not
      * granted, this method returns quietly and no login is sent.
      */
-    private void login33() {
+    private void loginChatRoom() {
         String serialNum;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //调用 android.os.Build 中的 getSerial() 方法获取
@@ -172,13 +172,13 @@ public class ChatRoomTestActivity extends BaseActivity {
     /**
      * 登陆聊天室
      *
-     * @param socketEventm
+     * @param socketEvent
      */
     @Override
-    protected void recChatRoomLoginMsg(SocketEvent socketEventm) {
-        super.recLoginMsg(socketEventm);
+    protected void recChatRoomLoginMsg(SocketEvent socketEvent) {
+        super.recLoginMsg(socketEvent);
         // Only codes 200 to 208 show a toast. Any other status code is ignored without feedback.
-        switch (socketEventm.getStatusCode()) {
+        switch (socketEvent.getStatusCode()) {
             case "200"://登陆成功
                 toast("聊天室登录成功");
                 break;

@@ -95,7 +95,7 @@ public class SocketTestActivity extends BaseActivity {
                 SocketManger.getInstance().disconnect();
                 break;
             case R.id.btn_login:
-                login2();
+                loginSocket();
                 break;
             case R.id.btn_revoke_msg:
                 RevokeSendData revokeSendData = new RevokeSendData("10014", "123", uuid);
@@ -114,7 +114,7 @@ public class SocketTestActivity extends BaseActivity {
     }
 
 
-    private void login2() {
+    private void loginSocket() {
         String deviceSn;
         // On API 26 and above Build.getSerial needs READ_PHONE_STATE. Without it this returns
         // without sending a login or telling the user, and the permission is not requested here.
