@@ -427,11 +427,11 @@ public class LivePlayActivity extends BaseLiveActivity implements BaseQuickAdapt
      * Role 0 is set on a mic and role 1 off it. The mic toggle is shown only while on a mic.
      */
     @Override
-    protected void switchToMic(boolean isVideosetting) {
-        super.switchToMic(isVideosetting);
+    protected void switchToMic(boolean onMic) {
+        super.switchToMic(onMic);
 
         AVChatParameters avChatParameters = new AVChatParameters();
-        if (isVideosetting) {
+        if (onMic) {
             avChatParameters.setInteger(AVChatParameters.KEY_SESSION_MULTI_MODE_USER_ROLE, 0);
             ivHuaTong.setVisibility(View.VISIBLE);
             if (ivHuaTong != null) {

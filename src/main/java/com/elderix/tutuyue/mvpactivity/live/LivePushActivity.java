@@ -500,7 +500,7 @@ public class LivePushActivity extends BaseLiveActivity implements BaseQuickAdapt
                 bottomMenuDialog.dismiss();
             }
         });
-        bottomMenuDialog.show(getSupportFragmentManager(), bottomMenuDialog.TAG);
+        bottomMenuDialog.show(getSupportFragmentManager(), BottomMenuDialog.TAG);
     }
 
     /**
