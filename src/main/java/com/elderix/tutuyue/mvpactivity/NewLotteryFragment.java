@@ -284,7 +284,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveVersionEvent(BagChange event) {
+    public void onReceiveBagChangeEvent(BagChange event) {
         Log.e("zs", "背包发生变化");
         // Only type 1 is kept. Each later event overwrites result, so endDraw sees the latest one;
         // when the panel stopped before it came, the draw ends now.
@@ -408,21 +408,21 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
     /**
      * 抽奖结果弹框
      */
-    private void showLotteryResultDialog(Context docNote, List<ActiDataBean> beans) {
+    private void showLotteryResultDialog(Context context, List<ActiDataBean> beans) {
         try {
-            Dialog mModifyDialog = new Dialog(docNote, R.style.Theme_dialog);
-            mModifyDialog.setContentView(R.layout.dialog_lottery_result);
+            Dialog resultDialog = new Dialog(context, R.style.Theme_dialog);
+            resultDialog.setContentView(R.layout.dialog_lottery_result);
             Display d = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高像素
-            Window window = mModifyDialog.getWindow();
+            Window window = resultDialog.getWindow();
 
             WindowManager.LayoutParams lp = window.getAttributes();
             window.setGravity(Gravity.CENTER);
             // The dialog is widened to the full screen width.
-            lp.width = (int) d.getWidth(); // 宽度为屏幕宽度
-            mModifyDialog.getWindow().setAttributes(lp); // 设置生效
-            RecyclerView recycleView = mModifyDialog.findViewById(R.id.recycle_view);
-            LinearLayout ll_view = mModifyDialog.findViewById(R.id.ll_view);
-            ImageView iv_anim = mModifyDialog.findViewById(R.id.iv_anim);
+            lp.width = d.getWidth(); // 宽度为屏幕宽度
+            resultDialog.getWindow().setAttributes(lp); // 设置生效
+            RecyclerView recycleView = resultDialog.findViewById(R.id.recycle_view);
+            LinearLayout ll_view = resultDialog.findViewById(R.id.ll_view);
+            ImageView iv_anim = resultDialog.findViewById(R.id.iv_anim);
             try {
                 // Restarts the background frame animation from its first frame. It is kept in a
                 // field so onDestroy can stop it.
@@ -438,24 +438,24 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             // Columns follow the prize count: 1 is a list, 2 or 4 give 2 columns, 3, 5, 6 or 9
             // give 3, and 7, 8, 10, 11 or 12 give 4. Other counts get no layout manager.
             if (beans.size() == 1) {
-                gridLayoutManager = new LinearLayoutManager(docNote);
+                gridLayoutManager = new LinearLayoutManager(context);
             } else if (beans.size() == 2 || beans.size() == 4) {
-                gridLayoutManager = new GridLayoutManager(docNote, 2);
+                gridLayoutManager = new GridLayoutManager(context, 2);
             } else if (beans.size() == 3 || beans.size() == 9 || beans.size() == 6 || beans.size() == 5) {
-                gridLayoutManager = new GridLayoutManager(docNote, 3);
+                gridLayoutManager = new GridLayoutManager(context, 3);
             } else if (beans.size() == 7 || beans.size() == 11 || beans.size() == 8 || beans.size() == 12 || beans.size() == 10) {
-                gridLayoutManager = new GridLayoutManager(docNote, 4);
+                gridLayoutManager = new GridLayoutManager(context, 4);
             }
             recycleView.setLayoutManager(gridLayoutManager);
             LotteryResultAdapter adapter = new LotteryResultAdapter(beans);
             recycleView.setAdapter(adapter);
             // Tapping ll_view, tapping outside or pressing back closes the dialog.
             ll_view.setOnClickListener(view -> {
-                mModifyDialog.dismiss();
+                resultDialog.dismiss();
             });
-            mModifyDialog.setCanceledOnTouchOutside(true);
-            mModifyDialog.setCancelable(true);
-            mModifyDialog.show();
+            resultDialog.setCanceledOnTouchOutside(true);
+            resultDialog.setCancelable(true);
+            resultDialog.show();
         } catch (Exception e) {
 
         }

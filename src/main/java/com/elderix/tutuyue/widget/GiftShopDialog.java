@@ -168,7 +168,7 @@ public class GiftShopDialog extends DialogFragment {
      */
     public void reFreshMoney(CoinChange value) {
         if (giftShopFragment != null) {
-            giftShopFragment.onReceiveVersionEvent(value);
+            giftShopFragment.onReceiveCoinChangeEvent(value);
         }
     }
 
@@ -414,7 +414,7 @@ public class GiftShopDialog extends DialogFragment {
 
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onReceiveVersionEvent(CoinChange value) {
+        public void onReceiveCoinChangeEvent(CoinChange value) {
             AppLog.e("zs", "金币发生变化");
             if (tvRestMoney != null) {
                 tvRestMoney.setText(SpUtils.getString("goldTotal", "0"));
@@ -424,7 +424,7 @@ public class GiftShopDialog extends DialogFragment {
 
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onReceiveVersionEvent(BagChange value) {
+        public void onReceiveBagChangeEvent(BagChange value) {
             AppLog.e("zs", "背包发生变化");
             // Only type 2 touches the bag. For an existing row, a count of "0" deletes it and any
             // other count replaces the stored count. A gift not yet in the bag is copied from the
@@ -812,7 +812,7 @@ public class GiftShopDialog extends DialogFragment {
                         GiftPagerFragment.this.setSelectedPosition(position);
                         GiftShopFragment parent = (GiftShopFragment) GiftPagerFragment.this.getParentFragment();
                         if (parent != null) {
-                            parent.setSelectedGift((Gift.GiftValueBean) GiftPagerFragment.this.mAdapter.getItem(position));
+                            parent.setSelectedGift(GiftPagerFragment.this.mAdapter.getItem(position));
                         }
 
                     }
