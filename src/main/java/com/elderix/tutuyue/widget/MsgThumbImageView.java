@@ -63,8 +63,7 @@ public class MsgThumbImageView extends AppCompatImageView {
     }
 
     private void setMask(int maskId) {
-        Drawable newMask = maskId == 0 ? null : ContextCompat.getDrawable(getContext(), maskId);
-        mask = newMask;
+        mask = maskId == 0 ? null : ContextCompat.getDrawable(getContext(), maskId);
         maskBitmap = null;
         invalidate();
     }

@@ -119,19 +119,19 @@ public class EmoticonPickerView extends LinearLayout implements IEmoticonCategor
         show();
     }
 
-    public void setListener(IEmoticonSelectedListener listener1) {
-        if (listener1 != null) {
-            this.listener = listener1;
+    public void setListener(IEmoticonSelectedListener listener) {
+        if (listener != null) {
+            this.listener = listener;
         } else {
             Log.i("sticker", "listener is null");
         }
     }
 
     protected void setupEmojView() {
-        currentEmojiPage = (ViewPager) findViewById(R.id.scrPlugin);
-        pageNumberLayout = (LinearLayout) findViewById(R.id.layout_scr_bottom);
-        tabView = (LinearLayout) findViewById(R.id.emoj_tab_view);
-        scrollView = (HorizontalScrollView) findViewById(R.id.emoj_tab_view_container);
+        currentEmojiPage = findViewById(R.id.scrPlugin);
+        pageNumberLayout = findViewById(R.id.layout_scr_bottom);
+        tabView = findViewById(R.id.emoj_tab_view);
+        scrollView = findViewById(R.id.emoj_tab_view_container);
 
         findViewById(R.id.top_divider_line).setVisibility(View.VISIBLE);
     }
