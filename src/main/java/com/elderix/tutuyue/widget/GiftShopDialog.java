@@ -557,9 +557,9 @@ public class GiftShopDialog extends DialogFragment {
          * must not be empty, since the first category is shown at the end. Tabs are appended
          * without clearing flexBox.
          */
-        private void refershDatas(List<Gift> indexDataResponseList) {
+        private void refershDatas(List<Gift> giftTypes) {
             List<TextView> list = new ArrayList<>();
-            for (int i = 0; i < indexDataResponseList.size(); i++) {
+            for (int i = 0; i < giftTypes.size(); i++) {
                 if (i <= 2) {//礼物类型显示前三个显示,加上我的背包
                     final TextView textView = new TextView(getContext());
                     if (i == 0) {
@@ -571,7 +571,7 @@ public class GiftShopDialog extends DialogFragment {
                     textView.setWidth(UiUtil.getScreenWidth() / 4);
                     textView.setGravity(Gravity.CENTER);
                     textView.setPadding(15, 0, 15, 0);
-                    textView.setText(indexDataResponseList.get(i).getGift_type_name());
+                    textView.setText(giftTypes.get(i).getGift_type_name());
                     flexBox.addView(textView);
                     list.add(textView);
                 }
@@ -603,7 +603,7 @@ public class GiftShopDialog extends DialogFragment {
                             isBagShow = true;
                         } else {
                             isBagShow = false;
-                            List<Gift.GiftValueBean> giftValueBeans = indexDataResponseList.get(current).getGift_value();
+                            List<Gift.GiftValueBean> giftValueBeans = giftTypes.get(current).getGift_value();
                             List<List<Gift.GiftValueBean>> giftValueBeanList = new ArrayList<>();
 
                             // Slices the category into pages of GIFT_NUM_PER_PAGE. Each page is a
@@ -630,7 +630,7 @@ public class GiftShopDialog extends DialogFragment {
             }
 
             // The first category is shown initially, matching the first tab's highlight colour.
-            List<Gift.GiftValueBean> giftValueBeans = indexDataResponseList.get(0).getGift_value();
+            List<Gift.GiftValueBean> giftValueBeans = giftTypes.get(0).getGift_value();
             List<List<Gift.GiftValueBean>> giftValueBeanList = new ArrayList<>();
 
             for (int i = 0; i < giftValueBeans.size(); i += GIFT_NUM_PER_PAGE) {

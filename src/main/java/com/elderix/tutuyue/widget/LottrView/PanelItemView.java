@@ -35,12 +35,12 @@ public class PanelItemView extends FrameLayout implements ItemView {
         this(context, attrs, 0);
     }
     /**
-     * msg must be non-null; the image and name are set only when the layout supplied img_gift.
+     * bean must be non-null; the image and name are set only when the layout supplied img_gift.
      */
-    public void setImgGift(ActiDataBean msg){
+    public void setImgGift(ActiDataBean bean){
         if (img_gift!=null){
-            GlideUtils.loadImg(getContext(), msg.getGfit_pic(),img_gift);
-            tvGiftName.setText(msg.getName());
+            GlideUtils.loadImg(getContext(), bean.getGfit_pic(),img_gift);
+            tvGiftName.setText(bean.getName());
         }
     }
     @Override

@@ -23,7 +23,7 @@ public class DanmuAdapter extends XAdapter<MsgBean> {
     public DanmuAdapter(Context context){
         this.context = context;
     }
-    class ViewHolder1 {
+    class ViewHolder {
         public TextView tv_content;
         public TextView tv_content2;
         public CircleImageView img_head;
@@ -41,12 +41,12 @@ public class DanmuAdapter extends XAdapter<MsgBean> {
     @Override
     public View getView(MsgBean entity, View convertView) {
         View view;
-        ViewHolder1 holder;
+        ViewHolder holder;
         // Rows are recycled. The holder rides in the view tag so findViewById runs only on first
         // inflate, and each case below sets the visibility it needs.
         if (convertView == null){
             view = LayoutInflater.from(context).inflate(R.layout.item_danmu_ditu,null);
-            holder = new ViewHolder1();
+            holder = new ViewHolder();
             holder.tv_content2 = view.findViewById(R.id.tv_content2);
             holder.tv_content = view.findViewById(R.id.tv_content);
             holder.img_gift = view.findViewById(R.id.img_gift);
@@ -55,7 +55,7 @@ public class DanmuAdapter extends XAdapter<MsgBean> {
             view.setTag(holder);
         }else {
             view = convertView;
-            holder = (ViewHolder1) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         int newsType = entity.getNewsType();
         switch (newsType){
