@@ -209,13 +209,13 @@ public class CompleteMaterialActivity extends BaseActivity {
     }
 
     @Override
-    protected void recCompleteMaterial(String s) {
+    protected void recCompleteMaterial(String status) {
         // Null or empty replies are ignored. "300" is success and loads full user data; every
         // other code only shows a toast.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(status)) {
             return;
         }
-        switch (s) {
+        switch (status) {
             case "300":
                 Map<String, String> map = new HashMap<>();
                 map.put("userid", userId);
@@ -227,11 +227,11 @@ public class CompleteMaterialActivity extends BaseActivity {
                 Http.getHttpService().getUseEditall(map).compose(CommonTransformer.compose())
                         .subscribe(new BaseObserver<UserData>(MyApp.getAppContext()) {
                     @Override
-                    protected void onSuccess(UserData s) {
+                    protected void onSuccess(UserData userData) {
                         toast("登录成功");
                         // deleteAll before insert keeps exactly one local UserData row.
                         MyApp.getInstances().getDaoSession().getUserDataDao().deleteAll();
-                        MyApp.getInstances().getDaoSession().getUserDataDao().insert(s);
+                        MyApp.getInstances().getDaoSession().getUserDataDao().insert(userData);
                         checkVersion();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("homeData", menureserveResponse);

@@ -128,13 +128,13 @@ public class ForgetPsdActivity extends BaseActivity {
                     toast("请填写正确的手机号码");
                     return;
                 }
-                Map<String, String> map2 = new HashMap<>();
-                map2.put("mobile", getEditPhone());
-                map2.put("verifycode", getEditCode());
-                map2.put("password", CommonUtils.md5(getEditPsd()));
-                map2.put("sign", CommonUtils.signAfterMd5(map2));
+                Map<String, String> findPsdParams = new HashMap<>();
+                findPsdParams.put("mobile", getEditPhone());
+                findPsdParams.put("verifycode", getEditCode());
+                findPsdParams.put("password", CommonUtils.md5(getEditPsd()));
+                findPsdParams.put("sign", CommonUtils.signAfterMd5(findPsdParams));
                 Http.getHttpService()
-                        .findPassword(map2)
+                        .findPassword(findPsdParams)
                         .compose(CommonTransformer.<Object>compose())
                         .subscribe(new BaseObserver<Object>(MyApp.getAppContext()) {
                             @Override

@@ -70,8 +70,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         LayoutId layoutId = getClass().getAnnotation(LayoutId.class);
-        int id = layoutId.id();
-        return id;
+        return layoutId.id();
     }
 
     @Override
@@ -165,15 +164,15 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
                 showLoading();
-                Map<String, String> map2 = new HashMap<>();
-                map2.put("channelid", "1007");
-                map2.put("mobile", getEditPhone());
-                map2.put("verifycode", getEditCode());
-                map2.put("password", CommonUtils.md5(getEditPsd()));
-                map2.put("devicetoken", PhoneUtils.getUniquePsuedoID());
-                map2.put("sign", CommonUtils.signAfterMd5(map2));
+                Map<String, String> registerParams = new HashMap<>();
+                registerParams.put("channelid", "1007");
+                registerParams.put("mobile", getEditPhone());
+                registerParams.put("verifycode", getEditCode());
+                registerParams.put("password", CommonUtils.md5(getEditPsd()));
+                registerParams.put("devicetoken", PhoneUtils.getUniquePsuedoID());
+                registerParams.put("sign", CommonUtils.signAfterMd5(registerParams));
                 Http.getHttpService()
-                        .register(map2)
+                        .register(registerParams)
                         .compose(CommonTransformer.<RegisterResponse>compose())
                         .subscribe(new BaseObserver<RegisterResponse>(MyApp.getAppContext()) {
                             @Override

@@ -250,11 +250,11 @@ public class SplashActivity extends BaseActivity {
   @Override
   protected void initView() {
     String picUrl = SPUtils.getInstance().getString("splashUrl", "xxxx");
-    String targetPath2 = AppContants.imgFile + "/" + CommonUtils.md5(picUrl);
-    AppLog.e("targetPath2 = " + targetPath2);
-    File file = new File(targetPath2);
+    String splashPath = AppContants.imgFile + "/" + CommonUtils.md5(picUrl);
+    AppLog.e("splashPath = " + splashPath);
+    File file = new File(splashPath);
     if (file.exists()) {
-      Bitmap bm = BitmapFactory.decodeFile(targetPath2);
+      Bitmap bm = BitmapFactory.decodeFile(splashPath);
       ivSplash.setImageBitmap(bm);
     } else {
       ivSplash.setImageResource(R.drawable.ic_splash);
