@@ -838,8 +838,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         EventBus.getDefault().post(new CoinChange());
     }
 
-    protected void recDemonRsponse(String goldTotal) {
-        SpUtils.put("diamondTotal", goldTotal);
+    protected void recDemonRsponse(String diamondTotal) {
+        SpUtils.put("diamondTotal", diamondTotal);
     }
 
 
@@ -885,10 +885,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     //版本更新要用的
     public void showNoticeDialog(final VersionEntity versionEntity) {
         versionDialog = new BaseDialog(this, R.style.BaseDialog, R.layout.version_dialog_layout);
-        RotateTextView tv_versionCode = (RotateTextView) versionDialog.findViewById(R.id.tv_versionCode);
-        Button tv_update = (Button) versionDialog.findViewById(R.id.tv_update);
-        ContentLoadingProgressBar pb = (ContentLoadingProgressBar) versionDialog.findViewById(R.id.pb);
-        ImageView tv_cancel = (ImageView) versionDialog.findViewById(R.id.tv_cancel);
+        RotateTextView tv_versionCode = versionDialog.findViewById(R.id.tv_versionCode);
+        Button tv_update = versionDialog.findViewById(R.id.tv_update);
+        ContentLoadingProgressBar pb = versionDialog.findViewById(R.id.pb);
+        ImageView tv_cancel = versionDialog.findViewById(R.id.tv_cancel);
         tv_versionCode.setText(versionEntity.getVersion());
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,13 +53,13 @@ public class SocketApi {
     }
 
     /** 删除动态（D3）：字段 类型、动态id */
-    public static void sendDelDynamic(String userId, String type, String orderId) {
-        send(SocketFrame.build(userId, "D3", type, orderId));
+    public static void sendDelDynamic(String userId, String type, String dynamicId) {
+        send(SocketFrame.build(userId, "D3", type, dynamicId));
     }
 
     /** 评论成功，通知动态主人（D4）：字段 动态主人id、动态id */
-    public static void sendCommetSucc(String userId, String toUserId, String orderId) {
-        send(SocketFrame.build(userId, "D4", toUserId, orderId));
+    public static void sendCommetSucc(String userId, String toUserId, String dynamicId) {
+        send(SocketFrame.build(userId, "D4", toUserId, dynamicId));
     }
 
     /** 资料已保存，等待审核（D5） */
