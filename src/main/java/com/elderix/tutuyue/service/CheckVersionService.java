@@ -45,8 +45,7 @@ public class CheckVersionService extends IntentService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ONE_ID = "40";
                 String CHANNEL_ONE_NAME = "app_service";
-                NotificationChannel notificationChannel = null;
-                notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
+                NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
                         CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_HIGH);
                 NotificationManager manager = (NotificationManager)
                         getSystemService(NOTIFICATION_SERVICE);
@@ -69,13 +68,13 @@ public class CheckVersionService extends IntentService {
         requestSignData();//获取签到信息
         requestLotteryGift();//获取抽奖信息
         loadBagData();//获取背包列表
-        HttpService.getBaseKey(String.valueOf(SpUtils.getString("user_ID","")));//获取第一基础信息
+        HttpService.getBaseKey(SpUtils.getString("user_ID",""));//获取第一基础信息
         getLiveBaseKey();//获取直播间基础信息
         getSysGiftBox();
-        initSvgaGiftCache();
+        cacheGiftList();
     }
 
-    private void initSvgaGiftCache() {
+    private void cacheGiftList() {
        GiftBiz.giftShop();
     }
 

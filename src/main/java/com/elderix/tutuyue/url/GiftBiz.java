@@ -15,7 +15,6 @@ import com.elderix.tutuyue.utils.stopdownload.DownLoadObserver;
 import com.elderix.tutuyue.utils.stopdownload.DownloadInfo;
 import com.elderix.tutuyue.utils.stopdownload.DownloadManagerNew;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,9 +71,6 @@ public class GiftBiz {
                 if (gift.getGift_value() != null){
                     for (int j = 0; j < gift.getGift_value().size(); j++) {
                         if (!TextUtils.isEmpty(gift.getGift_value().get(j).getGift_effects())){
-                            String name = CommonUtils.md5(gift.getGift_value().get(j).getGift_effects());
-                            File filesDir = DownloadManagerNew.getFilesDir();
-                            String fileNameNew = String.format("%s.svga", CommonUtils.md5(name));
                             downUrls.add(gift.getGift_value().get(j).getGift_effects());
                         }
                     }

@@ -121,13 +121,13 @@ public class LiveMessageJob extends Job{
             if(!TextUtils.isEmpty(tempLiveMessage.getGiftEffect())){
 
 
-                update(tempLiveMessage);
+                insertMessage(tempLiveMessage);
 
             }
         }else {
 
             // Messages with no gift name are always stored.
-            update(tempLiveMessage);
+            insertMessage(tempLiveMessage);
         }
 
     }
@@ -136,7 +136,7 @@ public class LiveMessageJob extends Job{
      * Inserts the message, first dropping the single oldest row by Time once the table holds more
      * than 500. At 500 rows nothing is deleted, so the table settles at 501 rows.
      */
-    private void update(TempLiveMessage tempLiveMessage){
+    private void insertMessage(TempLiveMessage tempLiveMessage){
 
         // Keep the store capped by dropping the oldest message
         if(MyApp.getInstances().getDaoSession().getTempLiveMessageDao().count()> 500 ){

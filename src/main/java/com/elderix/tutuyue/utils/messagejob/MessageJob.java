@@ -195,10 +195,10 @@ public class MessageJob extends Job {
         msgBean.setGiftCount(socketEvent.getNewsBean().getGiftCount());
         // The recipient name comes from the first stored UserData row. It stays unset when that
         // table is empty.
-        List<UserData> list1=MyApp.getInstances().getDaoSession().getUserDataDao().loadAll();
+        List<UserData> users=MyApp.getInstances().getDaoSession().getUserDataDao().loadAll();
 
-        if(list1!=null&&list1.size()>0){
-            UserData userData=list1.get(0);
+        if(users!=null&&users.size()>0){
+            UserData userData=users.get(0);
 
 
             msgBean.setGiftRecName(userData.getName_nike());

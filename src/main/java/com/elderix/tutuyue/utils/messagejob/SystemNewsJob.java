@@ -37,11 +37,11 @@ public class SystemNewsJob extends Job {
         try {
             // Runs once per enqueue when the queue accepts the job. Anything thrown here is
             // dropped, so a bad message yields no row and no SystemNewsTip.
-            saveOrderNews();
+            saveSystemNews();
         }catch (Exception e){}
     }
 
-    private void saveOrderNews() {
+    private void saveSystemNews() {
         // The counter is bumped before parsing, so it still rises when a later step throws and
         // nothing is inserted.
         int count= (int) SpUtils.get(AppContants.recentGuanfangTipCount,0);
