@@ -1920,7 +1920,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         }
     }
 
-    private void showXunzhangResultDialog(UserMedalBean userMedalBeans) {
+    private void showXunzhangResultDialog(UserMedalBean userMedalBean) {
         try {
             Dialog dialog = new Dialog(MyApp.getInstances().getCurrentActivity(), R.style.Theme_dialog);
             dialog.setContentView(R.layout.dialog_xunzhang_result);
@@ -1936,8 +1936,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
             TextView tv_xunzhang_name = dialog.findViewById(R.id.tv_xunzhang_name);
 
             tv_title.setText("恭喜你点亮勋章");
-            tv_xunzhang_name.setText(userMedalBeans.getGroup_name());
-            GlideUtils.loadImg(this, userMedalBeans.getGroup_values_two(), iv_xunzhang);
+            tv_xunzhang_name.setText(userMedalBean.getGroup_name());
+            GlideUtils.loadImg(this, userMedalBean.getGroup_values_two(), iv_xunzhang);
             ll_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

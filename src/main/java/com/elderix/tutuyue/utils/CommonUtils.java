@@ -241,12 +241,12 @@ public class CommonUtils {
      * 验证码倒计时：total 秒内按 interval 秒刷新 "N秒"，期间不可点，结束后恢复 text
      */
     public static void startTimer(Activity activity, final WeakReference<TextView> textViewRef, final String text, int total, int interval) {
-        TextView start = textViewRef.get();
-        if (activity == null || activity.isFinishing() || start == null) {
+        TextView view = textViewRef.get();
+        if (activity == null || activity.isFinishing() || view == null) {
             return;
         }
-        start.setEnabled(false);
-        start.setText(total + "秒");
+        view.setEnabled(false);
+        view.setText(total + "秒");
         new CountDownTimer(total * 1000L, interval * 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -145,13 +145,13 @@ public class SplashActivity extends BaseActivity {
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     setIntent(intent);
-    onIntent();
+    loginOrConnect();
   }
 
   /**
    * 已连接则直接登录，否则先建立长链接
    */
-  private void onIntent() {
+  private void loginOrConnect() {
     if (SocketManger.getInstance().isConnect()) {
       login();
     } else {
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity {
           public void accept(Long aLong) throws Exception {
             if (canAutoLogin()) {
 
-              onIntent();
+              loginOrConnect();
             } else {
               Intent intent = new Intent(SplashActivity.this, LoginActivity2.class);
               Bundle bundle = new Bundle();

@@ -50,9 +50,9 @@ public class OrderNewsJob extends Job {
                 // "Xβpaid-[1001]" gives ID "1001" and content "paid". With a missing bracket the
                 // ID becomes "" and the content stays unset.
                 orderNews.setOrderid(msg.substring(msg.indexOf("[") + 1, msg.indexOf("]")));
-                String[] str = msg.split("-")[0].split("β");
+                String[] parts = msg.split("-")[0].split("β");
 
-                orderNews.setContent(str.length > 1 ? str[1] : str[0]);
+                orderNews.setContent(parts.length > 1 ? parts[1] : parts[0]);
             } catch (Exception e) {
                 orderNews.setOrderid("");
             }
