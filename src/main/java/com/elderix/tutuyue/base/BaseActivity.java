@@ -838,8 +838,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         EventBus.getDefault().post(new CoinChange());
     }
 
-    protected void recDemonRsponse(String goldTotal) {
-        SpUtils.put("diamondTotal", goldTotal);
+    protected void recDemonRsponse(String diamondTotal) {
+        SpUtils.put("diamondTotal", diamondTotal);
     }
 
 
@@ -885,10 +885,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     //版本更新要用的
     public void showNoticeDialog(final VersionEntity versionEntity) {
         versionDialog = new BaseDialog(this, R.style.BaseDialog, R.layout.version_dialog_layout);
-        RotateTextView tv_versionCode = (RotateTextView) versionDialog.findViewById(R.id.tv_versionCode);
-        Button tv_update = (Button) versionDialog.findViewById(R.id.tv_update);
-        ContentLoadingProgressBar pb = (ContentLoadingProgressBar) versionDialog.findViewById(R.id.pb);
-        ImageView tv_cancel = (ImageView) versionDialog.findViewById(R.id.tv_cancel);
+        RotateTextView tv_versionCode = versionDialog.findViewById(R.id.tv_versionCode);
+        Button tv_update = versionDialog.findViewById(R.id.tv_update);
+        ContentLoadingProgressBar pb = versionDialog.findViewById(R.id.pb);
+        ImageView tv_cancel = versionDialog.findViewById(R.id.tv_cancel);
         tv_versionCode.setText(versionEntity.getVersion());
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1920,7 +1920,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         }
     }
 
-    private void showXunzhangResultDialog(UserMedalBean userMedalBeans) {
+    private void showXunzhangResultDialog(UserMedalBean userMedalBean) {
         try {
             Dialog dialog = new Dialog(MyApp.getInstances().getCurrentActivity(), R.style.Theme_dialog);
             dialog.setContentView(R.layout.dialog_xunzhang_result);
@@ -1936,8 +1936,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
             TextView tv_xunzhang_name = dialog.findViewById(R.id.tv_xunzhang_name);
 
             tv_title.setText("恭喜你点亮勋章");
-            tv_xunzhang_name.setText(userMedalBeans.getGroup_name());
-            GlideUtils.loadImg(this, userMedalBeans.getGroup_values_two(), iv_xunzhang);
+            tv_xunzhang_name.setText(userMedalBean.getGroup_name());
+            GlideUtils.loadImg(this, userMedalBean.getGroup_values_two(), iv_xunzhang);
             ll_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -145,13 +145,13 @@ public class SplashActivity extends BaseActivity {
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     setIntent(intent);
-    onIntent();
+    loginOrConnect();
   }
 
   /**
    * 已连接则直接登录，否则先建立长链接
    */
-  private void onIntent() {
+  private void loginOrConnect() {
     if (SocketManger.getInstance().isConnect()) {
       login();
     } else {
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity {
           public void accept(Long aLong) throws Exception {
             if (canAutoLogin()) {
 
-              onIntent();
+              loginOrConnect();
             } else {
               Intent intent = new Intent(SplashActivity.this, LoginActivity2.class);
               Bundle bundle = new Bundle();
@@ -250,11 +250,11 @@ public class SplashActivity extends BaseActivity {
   @Override
   protected void initView() {
     String picUrl = SPUtils.getInstance().getString("splashUrl", "xxxx");
-    String targetPath2 = AppContants.imgFile + "/" + CommonUtils.md5(picUrl);
-    AppLog.e("targetPath2 = " + targetPath2);
-    File file = new File(targetPath2);
+    String splashPath = AppContants.imgFile + "/" + CommonUtils.md5(picUrl);
+    AppLog.e("splashPath = " + splashPath);
+    File file = new File(splashPath);
     if (file.exists()) {
-      Bitmap bm = BitmapFactory.decodeFile(targetPath2);
+      Bitmap bm = BitmapFactory.decodeFile(splashPath);
       ivSplash.setImageBitmap(bm);
     } else {
       ivSplash.setImageResource(R.drawable.ic_splash);
