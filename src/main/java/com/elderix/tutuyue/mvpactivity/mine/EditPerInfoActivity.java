@@ -194,10 +194,10 @@ public class EditPerInfoActivity extends BaseActivity {
                 headUrl = userData.getUser_pic();
                 voiceUrl = userData.getUser_Sig_sound();
                 videoUrl = userData.getUser_Sig_void();
-                for (UserData.DetailAdress string : userData.getUser_detail()) {
-                    imgUrls.add(string.getDetail_addres());
+                for (UserData.DetailAdress detail : userData.getUser_detail()) {
+                    imgUrls.add(detail.getDetail_addres());
                     LocalMedia picture = new LocalMedia();
-                    picture.setPath(string.getDetail_addres());
+                    picture.setPath(detail.getDetail_addres());
                     selectPicList.add(picture);
                 }
                 mPictureAdapter.setList(selectPicList);
@@ -307,9 +307,9 @@ public class EditPerInfoActivity extends BaseActivity {
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.lin_voice:
-                Bundle bb = new Bundle();
-                bb.putString("voice_url", voiceUrl);
-                goActivityForResult(EditVoiceActivity.class, bb, 9);
+                Bundle voiceBundle = new Bundle();
+                voiceBundle.putString("voice_url", voiceUrl);
+                goActivityForResult(EditVoiceActivity.class, voiceBundle, 9);
                 break;
             case R.id.rl_head:
                 // type 0 means the avatar and 1 the picture grid. It sets the pick limit and
@@ -504,14 +504,13 @@ public class EditPerInfoActivity extends BaseActivity {
                             } else {
                                 LocalMedia localMedia = selectList.get(count);
                                 String path = localMedia.getCompressPath();
-                                String media = localMedia.getCompressPath();
                                 // The extension is the text after the last dot, lower-cased:
                                 // "x/IMG.WebP" gives "webp". With no dot, lastIndexOf returns -1
                                 // and the whole path is used. A webp item ends the chain at that
                                 // point with a toast and, as a failed upload does, drops the
                                 // batch's URLs, resets count and hides loading.
-                                String type = media.substring(media.lastIndexOf(".") + 1).toLowerCase();
-                                if (type.toLowerCase().equals("webp")) {
+                                String extension = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
+                                if (extension.equals("webp")) {
                                     toast("不支持webp图片格式！");
                                     count = 0;
                                     imgUrls.clear();
@@ -526,9 +525,8 @@ public class EditPerInfoActivity extends BaseActivity {
                                 if (selectList.size() > 0) {
                                     LocalMedia localMedia = selectList.get(count);
                                     String path = localMedia.getCompressPath();
-                                    String media = localMedia.getCompressPath();
-                                    String type = media.substring(media.lastIndexOf(".") + 1).toLowerCase();
-                                    if (type.toLowerCase().toLowerCase().equals("webp")) {
+                                    String extension = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
+                                    if (extension.equals("webp")) {
                                         toast("不支持webp图片格式！");
                                         hideLoading();
                                         return;
@@ -695,10 +693,9 @@ public class EditPerInfoActivity extends BaseActivity {
             return;
         }
 
-        String media = filePath;
-        String type = media.substring(media.lastIndexOf(".") + 1).toLowerCase();
+        String extension = filePath.substring(filePath.lastIndexOf(".") + 1).toLowerCase();
         int random = (int) (Math.random() * (900) + 100);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("video", "talkVideo" + System.currentTimeMillis() / 1000 + random + "." + type, multipartBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("video", "talkVideo" + System.currentTimeMillis() / 1000 + random + "." + extension, multipartBody);
         Http.getHttpService()
                 .upLoadImage(part, map)
                 .compose(CommonTransformer.compose())
@@ -809,8 +806,7 @@ public class EditPerInfoActivity extends BaseActivity {
             // The request is only subscribed here and this returns before it finishes. The result
             // reaches the activity through onSuccess, which feeds code 1000 back into dealHander
             // to start the next picture.
-            String str = upLoadPic(path);
-            return str;
+            return upLoadPic(path);
         }
 
         @Override
@@ -854,12 +850,11 @@ public class EditPerInfoActivity extends BaseActivity {
                 return "";
             }
 
-            String media = filePath;
-            String type = media.substring(media.lastIndexOf(".") + 1).toLowerCase();
+            String extension = filePath.substring(filePath.lastIndexOf(".") + 1).toLowerCase();
             // Math.random() is in [0,1), so this is always 100 to 999, three digits. For example,
             // 1000 seconds and 427 give the name "talkVideo1000427.jpg".
             int random = (int) (Math.random() * (900) + 100);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("img", "talkVideo" + System.currentTimeMillis() / 1000 + random + "." + type, multipartBody);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("img", "talkVideo" + System.currentTimeMillis() / 1000 + random + "." + extension, multipartBody);
             Http.getHttpService()
                     .upLoadImage(part, map)
                     .compose(CommonTransformer.compose())
@@ -952,21 +947,21 @@ public class EditPerInfoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(headUrl)) {
             map.put("headPic", headUrl);
         }
-        String aa = tvNick.getText().toString();
+        String nick = tvNick.getText().toString();
         try {
             // replaceAll takes a regex, which is why "[" and "|" are escaped; "]" and "-" are
             // literal outside a character class. For example, "[A]-b，c" becomes "Abc". If anything
             // throws, the raw text is sent.
-            aa = aa.replaceAll("\\[", "").replaceAll("]", "")
+            nick = nick.replaceAll("\\[", "").replaceAll("]", "")
                     .replaceAll("<", "").replaceAll(">", "")
                     .replaceAll("【", "").replaceAll("】", "")
                     .replaceAll(",", "").replaceAll("，", "")
                     .replaceAll("\\|", "")
                     .replaceAll("-", "");
         } catch (Exception e) {
-            aa = tvNick.getText().toString();
+            nick = tvNick.getText().toString();
         }
-        map.put("nickName", aa);
+        map.put("nickName", nick);
         // Empty fields are left out of the request entirely rather than sent as empty strings.
         if (!TextUtils.isEmpty(tvBirth.getText())) {
             // Sent back in seconds, the same unit initData reads. The date text plus " 00:00:00"

@@ -155,7 +155,7 @@ public class EditVoiceActivity extends BaseActivity {
             String url = bundle.getString("voice_url", "");
             if (!TextUtils.isEmpty(url)) {
                 linVoice.setVisibility(View.VISIBLE);
-                musicPlayOnlys(url);
+                showVoiceDuration(url);
             }
         }
     }
@@ -165,31 +165,31 @@ public class EditVoiceActivity extends BaseActivity {
      * Prepares the clip in the background only to read its length, without starting playback; on
      * any error the duration text is left unset.
      */
-    private void musicPlayOnlys(String path) {
+    private void showVoiceDuration(String path) {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
             mediaPlayer.setOnPreparedListener(mp -> {
                 // Milliseconds are truncated to whole seconds. Example: 7 s gives "00:07 ″", 75 s
                 // gives "01:15″", 700 s gives "11:40″".
-                int values = mp.getDuration() / 1000;
-                if (values < 10) {
-                    tvVoiceTime.setText("00:0" + values + " ″");
-                } else if (values < 60) {
-                    tvVoiceTime.setText("00:" + values + "″");
-                } else if (values < 600) {
-                    int minever = values / 60;
-                    if (values % 60 < 10) {
-                        tvVoiceTime.setText("0" + minever + ":0" + values % 60 + " ″");
+                int seconds = mp.getDuration() / 1000;
+                if (seconds < 10) {
+                    tvVoiceTime.setText("00:0" + seconds + " ″");
+                } else if (seconds < 60) {
+                    tvVoiceTime.setText("00:" + seconds + "″");
+                } else if (seconds < 600) {
+                    int minutes = seconds / 60;
+                    if (seconds % 60 < 10) {
+                        tvVoiceTime.setText("0" + minutes + ":0" + seconds % 60 + " ″");
                     } else {
-                        tvVoiceTime.setText("0" + minever + ":" + values % 60 + "″");
+                        tvVoiceTime.setText("0" + minutes + ":" + seconds % 60 + "″");
                     }
                 } else {
-                    int minever = values / 60;
-                    if (values % 60 < 10) {
-                        tvVoiceTime.setText(minever + ":0" + values % 60 + " ″");
+                    int minutes = seconds / 60;
+                    if (seconds % 60 < 10) {
+                        tvVoiceTime.setText(minutes + ":0" + seconds % 60 + " ″");
                     } else {
-                        tvVoiceTime.setText(minever + ":" + values % 60 + "″");
+                        tvVoiceTime.setText(minutes + ":" + seconds % 60 + "″");
                     }
                 }
             });
@@ -300,21 +300,21 @@ public class EditVoiceActivity extends BaseActivity {
     }
 
     //提交录音到服务器
-    private void upLoadVoice(String imagPath) {
+    private void upLoadVoice(String filePath) {
         showLoading();
         // The signature covers only the userid value.
         String userId = (String) SpUtils.get("user_ID", "");
-        Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("userid", userId);
+        Map<String, String> signParams = new HashMap<>();
+        signParams.put("userid", userId);
         Map<String, RequestBody> maps = new HashMap<>();
         maps.put("userid", RequestBody.create(MultipartBody.FORM, userId));
-        maps.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.signAfterMd5(stringStringMap)));
+        maps.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.signAfterMd5(signParams)));
         maps.put("types", RequestBody.create(MultipartBody.FORM, "1"));
         showLoading();
-        File file = new File(imagPath);
+        File file = new File(filePath);
         RequestBody requestBody = null;
         try {
-            requestBody = RequestBody.create(MediaType.parse("audio/mpeg"), CommonUtils.readStream(imagPath));
+            requestBody = RequestBody.create(MediaType.parse("audio/mpeg"), CommonUtils.readStream(filePath));
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();
@@ -335,11 +335,11 @@ public class EditVoiceActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onSuccess(String jsonObject) {
+                    protected void onSuccess(String voiceUrl) {
                         //将语音地址返回
                         hideLoading();
                         Intent intent = new Intent();
-                        intent.putExtra("voice_url", jsonObject);
+                        intent.putExtra("voice_url", voiceUrl);
                         // Result code 9 carries the server's reply under "voice_url"; the activity
                         // closes only on success.
                         setResult(9, intent);
@@ -382,18 +382,18 @@ public class EditVoiceActivity extends BaseActivity {
                         } else if (recordSecond < 60) {
                             tvTime.setText("00:00:" + recordSecond);
                         } else if (recordSecond < 600) {
-                            int minever = recordSecond / 60;
+                            int minutes = recordSecond / 60;
                             if (recordSecond % 60 < 10) {
-                                tvTime.setText("00:" + "0" + minever + ":0" + recordSecond % 60);
+                                tvTime.setText("00:" + "0" + minutes + ":0" + recordSecond % 60);
                             } else {
-                                tvTime.setText("00:" + "0" + minever + ":" + recordSecond % 60);
+                                tvTime.setText("00:" + "0" + minutes + ":" + recordSecond % 60);
                             }
                         } else if (recordSecond < 3600) {
-                            int minever = recordSecond / 60;
+                            int minutes = recordSecond / 60;
                             if (recordSecond % 60 < 10) {
-                                tvTime.setText("00:" + minever + ":0" + recordSecond % 60);
+                                tvTime.setText("00:" + minutes + ":0" + recordSecond % 60);
                             } else {
-                                tvTime.setText("00:" + minever + ":" + recordSecond % 60);
+                                tvTime.setText("00:" + minutes + ":" + recordSecond % 60);
                             }
                         }
                     }

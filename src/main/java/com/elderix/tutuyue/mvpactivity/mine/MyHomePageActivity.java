@@ -80,9 +80,9 @@ public class MyHomePageActivity extends BaseActivity {
     TextView tvEdit;
 
     @BindView(R.id.tv_caifu_count)
-    TextView tvCharmCount;
-    @BindView(R.id.tv_meili_count)
     TextView tvTreasureCount;
+    @BindView(R.id.tv_meili_count)
+    TextView tvCharmCount;
     @BindView(R.id.tv_fans_count)
     TextView tvFansCount;
     @BindView(R.id.app_bar)
@@ -191,14 +191,14 @@ public class MyHomePageActivity extends BaseActivity {
         }
         // An empty count is shown as "0" rather than left blank.
         if (!TextUtils.isEmpty(userData.getUser_treasure())) {
-            tvCharmCount.setText("财富 " + userData.getUser_treasure());
+            tvTreasureCount.setText("财富 " + userData.getUser_treasure());
         } else {
-            tvCharmCount.setText("财富 0");
+            tvTreasureCount.setText("财富 0");
         }
         if (!TextUtils.isEmpty(userData.getUser_charm())) {
-            tvTreasureCount.setText("魅力"+ userData.getUser_charm());
+            tvCharmCount.setText("魅力"+ userData.getUser_charm());
         } else {
-            tvTreasureCount.setText("魅力 0");
+            tvCharmCount.setText("魅力 0");
         }
         // The fan count is concatenated as returned, with no empty check.
         tvFansCount.setText("粉丝" + userData.getFans());
@@ -356,7 +356,7 @@ public class MyHomePageActivity extends BaseActivity {
                     mediaPlayer.setDataSource(path);
                     mediaPlayer.prepare();
                     // Milliseconds to whole seconds, truncated: 65400 ms gives 65.
-                    emitter.onNext(((int) mediaPlayer.getDuration() / 1000));
+                    emitter.onNext(mediaPlayer.getDuration() / 1000);
                 } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -365,28 +365,28 @@ public class MyHomePageActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer s) throws Exception {
+                    public void accept(Integer seconds) throws Exception {
                         llVoice.setVisibility(View.VISIBLE);
                         // Formats seconds as mm:ss. For example, 5 gives "00:05 ″", 75 gives
                         // "01:15″", and 605 gives "10:05 ″". From 600 seconds up, minutes are not
                         // zero-padded.
-                        if (s < 10) {
-                            tvVoiceDura.setText("00:0" + s + " ″");
-                        } else if (s < 60) {
-                            tvVoiceDura.setText("00:" + s + "″");
-                        } else if (s < 600) {
-                            int i = s / 60;
-                            if (s % 60 < 10) {
-                                tvVoiceDura.setText("0" + i + ":0" + (s % 60) + " ″");
+                        if (seconds < 10) {
+                            tvVoiceDura.setText("00:0" + seconds + " ″");
+                        } else if (seconds < 60) {
+                            tvVoiceDura.setText("00:" + seconds + "″");
+                        } else if (seconds < 600) {
+                            int minutes = seconds / 60;
+                            if (seconds % 60 < 10) {
+                                tvVoiceDura.setText("0" + minutes + ":0" + (seconds % 60) + " ″");
                             } else {
-                                tvVoiceDura.setText("0" + i + ":" + (s % 60) + "″");
+                                tvVoiceDura.setText("0" + minutes + ":" + (seconds % 60) + "″");
                             }
                         } else {
-                            int i = s / 60;
-                            if (s % 60 < 10) {
-                                tvVoiceDura.setText(i + ":0" + (s % 60) + " ″");
+                            int minutes = seconds / 60;
+                            if (seconds % 60 < 10) {
+                                tvVoiceDura.setText(minutes + ":0" + (seconds % 60) + " ″");
                             } else {
-                                tvVoiceDura.setText(i + ":" + (s % 60) + "″");
+                                tvVoiceDura.setText(minutes + ":" + (seconds % 60) + "″");
                             }
                         }
                     }

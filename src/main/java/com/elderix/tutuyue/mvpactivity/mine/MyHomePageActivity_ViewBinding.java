@@ -54,8 +54,8 @@ public class MyHomePageActivity_ViewBinding implements Unbinder {
     target.ivCharmLev = Utils.findRequiredViewAsType(source, R.id.img_charm_lev, "field 'ivCharmLev'", ImageView.class);
     target.ivTreasureLev = Utils.findRequiredViewAsType(source, R.id.img_treasure_lev, "field 'ivTreasureLev'", ImageView.class);
     target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
-    target.tvCharmCount = Utils.findRequiredViewAsType(source, R.id.tv_caifu_count, "field 'tvCharmCount'", TextView.class);
-    target.tvTreasureCount = Utils.findRequiredViewAsType(source, R.id.tv_meili_count, "field 'tvTreasureCount'", TextView.class);
+    target.tvTreasureCount = Utils.findRequiredViewAsType(source, R.id.tv_caifu_count, "field 'tvTreasureCount'", TextView.class);
+    target.tvCharmCount = Utils.findRequiredViewAsType(source, R.id.tv_meili_count, "field 'tvCharmCount'", TextView.class);
     target.tvFansCount = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'tvFansCount'", TextView.class);
     // The same view is both assigned to the field and given the click handler. It is kept here for
     // unbind.
@@ -121,8 +121,8 @@ public class MyHomePageActivity_ViewBinding implements Unbinder {
     target.ivCharmLev = null;
     target.ivTreasureLev = null;
     target.tvUserId = null;
-    target.tvCharmCount = null;
     target.tvTreasureCount = null;
+    target.tvCharmCount = null;
     target.tvFansCount = null;
     target.llVoice = null;
     target.tvVoiceDura = null;

@@ -330,28 +330,28 @@ public class ShimingrenzhengActivity extends BaseActivity {
             Map<String, String> postMap = new HashMap<>();
             postMap.put("userid", userId);
 
-            RequestBody m2 = null;
+            RequestBody imageBody = null;
             Map<String, RequestBody> paramMap = new HashMap<>();
             paramMap.put("userid", RequestBody.create(MultipartBody.FORM, userId));
             paramMap.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.signAfterMd5(postMap)));
             // "types" is sent as the fixed value "1" for both ID sides.
             paramMap.put("types", RequestBody.create(MultipartBody.FORM, "1"));
             // 获取压缩图路径
-            String PicPath = selectList.get(0).getCompressPath();
+            String picPath = selectList.get(0).getCompressPath();
 
             // Shown before the request is built. onFinish hides it, but an exception thrown before
             // subscribe only shows the outer toast.
             showLoading();
-            File file = new File(PicPath);
-            // If reading the file throws, the error is only printed, m2 stays null, and the code
+            File file = new File(picPath);
+            // If reading the file throws, the error is only printed, imageBody stays null, and the code
             // carries on to build the part.
             try {
-                m2 = RequestBody.create(MediaType.parse("image/jpeg"), CommonUtils.readStream(PicPath));
+                imageBody = RequestBody.create(MediaType.parse("image/jpeg"), CommonUtils.readStream(picPath));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The image bytes are sent as the "img" part; userid, sign and types go in paramMap.
-            MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), m2);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), imageBody);
 
             Http.getHttpService()
                     .upLoadImage(body, paramMap)
