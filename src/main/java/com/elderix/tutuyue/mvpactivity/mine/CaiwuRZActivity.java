@@ -49,16 +49,16 @@ public class CaiwuRZActivity extends BaseActivity {
     protected void initListener() {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // For Alipay, the address field gets a fixed value and is disabled, so the
                 // non-empty address check on submit still passes. Choosing bank clears the field
                 // and enables it again.
-                if(i==R.id.radio_bank){
+                if(checkedId==R.id.radio_bank){
                     mEtAccount.setHint("请填写您的银行卡号");
                     mEtAddress.setHint("请填写您的开户行地址");
                     mEtAddress.setText("");
                     mEtAddress.setEnabled(true);
-                }else if(i==R.id.radio_alipay){
+                }else if(checkedId==R.id.radio_alipay){
                     mEtAccount.setHint("请填写您的支付宝账号");
                     mEtAddress.setText("支付宝");
                     mEtAddress.setEnabled(false);

@@ -41,13 +41,13 @@ public class DiaExGoldCoinActivity extends BaseActivity {
         // This watcher only logs edits. It does not validate or limit the amount typed.
         mEtNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                AppLog.e("onTextChanged-----i = "+i+"  i1 = "+i1+"  i2 = "+i2);
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                AppLog.e("onTextChanged-----i = "+start+"  i1 = "+before+"  i2 = "+count);
             }
 
             @Override
@@ -67,8 +67,7 @@ public class DiaExGoldCoinActivity extends BaseActivity {
      * recDemonRsponse overwrites it when a balance is pushed.
      */
     private void initDiamond() {
-        String remaindiamond = SpUtils.getString("diamondTotal", "0");
-        tvDiamondCount.setText("当前余额：" + remaindiamond);
+        tvDiamondCount.setText("当前余额：" + SpUtils.getString("diamondTotal", "0"));
     }
 
 
@@ -103,8 +102,7 @@ public class DiaExGoldCoinActivity extends BaseActivity {
     }
 
     private String getEditNum() {
-        String numStr = mEtNum.getText().toString().trim();
-        return numStr;
+        return mEtNum.getText().toString().trim();
     }
 
     /**

@@ -139,13 +139,13 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 
         dialog = new Dialog(this, R.style.Custom_Progress);
         dialog.setContentView(R.layout.dialog_share_invite);
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams Params = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         // Anchors the dialog at the bottom and stretches it to the full display width.
         window.setGravity(Gravity.BOTTOM);// 屏幕最底部
-        Params.width = d.getWidth();
-        window.setAttributes(Params);
+        params.width = display.getWidth();
+        window.setAttributes(params);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 

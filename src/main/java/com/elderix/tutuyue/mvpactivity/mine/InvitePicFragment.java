@@ -98,8 +98,8 @@ public class InvitePicFragment extends BaseFragment {
             FrameLayout.LayoutParams includeLayoutParams = new FrameLayout.LayoutParams(
                     width, height);
             relativeLayout.setLayoutParams(includeLayoutParams);
-            RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(width, height);
-            ivPic.setLayoutParams(scrollViewParams);
+            RelativeLayout.LayoutParams picLayoutParams = new RelativeLayout.LayoutParams(width, height);
+            ivPic.setLayoutParams(picLayoutParams);
             // Reads the single stored UserData row.
             UserData userData = MyApp.getInstances().getDaoSession().getUserDataDao().queryBuilder().build().unique();
             GlideUtils.loadCircleImg(getContext(), userData.getUser_pic(), ivHead, R.drawable.ic_default_head, R.drawable.ic_default_head);
@@ -109,13 +109,13 @@ public class InvitePicFragment extends BaseFragment {
             tvInviteCode1.setText(userData.getUserid());
             tvInviteCode2.setText(userData.getUserid());
             tvInviteCode3.setText(userData.getUserid());
-            String pic_url = bundle.getString("picUrl", "");
+            String picUrl = bundle.getString("picUrl", "");
             // type defaults to "1". Any value other than 1, 2 or 3 loads no QR image and leaves
             // the three layouts' visibility as inflated.
             String type = bundle.getString("type", "1");
             String qrCodeUrl = bundle.getString("qrCodeUrl", "");
-            AppLog.e("type = " + type + "picUrl = " + pic_url);
-            GlideUtils.loadImg(getContext(), pic_url, ivPic);
+            AppLog.e("type = " + type + "picUrl = " + picUrl);
+            GlideUtils.loadImg(getContext(), picUrl, ivPic);
             if (ObjectUtils.equals(type, "1")) {
                 GlideUtils.loadImg(getContext(), qrCodeUrl, ivCode1);
                 llType1.setVisibility(View.VISIBLE);
@@ -152,9 +152,9 @@ public class InvitePicFragment extends BaseFragment {
             // page has not been laid out on screen.
             layoutView(relativeLayout, width, height);
             Bitmap bitmap = CommonUtils.viewSaveToImage(relativeLayout);
-            UMImage imagelocal = new UMImage(getContext(), bitmap);
-            imagelocal.setThumb(new UMImage(getContext(), bitmap));
-            new ShareAction(getActivity()).withMedia(imagelocal)
+            UMImage image = new UMImage(getContext(), bitmap);
+            image.setThumb(new UMImage(getContext(), bitmap));
+            new ShareAction(getActivity()).withMedia(image)
                     .setPlatform(platform)
                     .setCallback(new UMShareListener() {
                         @Override

@@ -64,13 +64,13 @@ public class InviteRecordActivity extends BaseActivity {
     }
 
     private void loadDatas() {
-        Map<String, String> mParams = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // userid comes from SpUtils "user_ID" and is an empty string if it was never stored.
-        mParams.put("userid", SpUtils.getString("user_ID", ""));
+        params.put("userid", SpUtils.getString("user_ID", ""));
         // sign is computed from the map before it is added, so it covers every other parameter.
         // New parameters must be put above this line.
-        mParams.put("sign", CommonUtils.signAfterMd5(mParams));
-        Http.getHttpService().getInviteRecordData(mParams)
+        params.put("sign", CommonUtils.signAfterMd5(params));
+        Http.getHttpService().getInviteRecordData(params)
                 .compose(CommonTransformer.<List<InviteRecordData>>compose())
                 .subscribe(new BaseObserver<List<InviteRecordData>>(MyApp.getAppContext()) {
                     @Override
