@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionResponse, BaseVi
     protected void convert(BaseViewHolder helper, AttentionResponse item) {
 
         // The default head image is used both while loading and when the load fails.
-        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head), R
+        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), helper.getView(R.id.iv_head), R
                 .drawable.ic_default_head, R.drawable.ic_default_head);
 
         helper.setText(R.id.tv_nick, item.getName_nike());
@@ -37,28 +36,28 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionResponse, BaseVi
             helper.setGone(R.id.iv_user_sex, false);
         } else {
             helper.setGone(R.id.iv_user_sex, true);
-            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), (ImageView) helper.getView(R.id.iv_user_sex));
+            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), helper.getView(R.id.iv_user_sex));
         }
 
         if (TextUtils.isEmpty(item.getUser_vip_pic_addres())) {
             helper.setGone(R.id.iv_user_lev, false);
         } else {
             helper.setGone(R.id.iv_user_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), (ImageView) helper.getView(R.id.iv_user_lev));
+            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), helper.getView(R.id.iv_user_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_charm_lev_addres())) {
             helper.setGone(R.id.iv_charm_lev, false);
         } else {
             helper.setGone(R.id.iv_charm_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_charm_lev));
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), helper.getView(R.id.iv_charm_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
             helper.setGone(R.id.iv_treasure_lev, false);
         } else {
             helper.setGone(R.id.iv_treasure_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), (ImageView) helper.getView(R.id.iv_treasure_lev));
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), helper.getView(R.id.iv_treasure_lev));
         }
 
         // An empty login state hides the status view.

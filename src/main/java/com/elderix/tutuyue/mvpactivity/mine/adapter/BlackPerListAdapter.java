@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class BlackPerListAdapter extends BaseQuickAdapter<BlacktListBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, BlacktListBean item) {
-        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_user_head), R
+        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), helper.getView(R.id.iv_user_head), R
                 .drawable.ic_default_head, R.drawable.ic_default_head);
         helper.setText(R.id.tv_name, item.getName_nike());
         helper.setText(R.id.tv_sign, item.getUser_Signature());

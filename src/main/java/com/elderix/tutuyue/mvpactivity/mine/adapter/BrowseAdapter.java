@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class BrowseAdapter extends BaseQuickAdapter<BrowseResponse, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, BrowseResponse item) {
 
-        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head), R.drawable
+        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), helper.getView(R.id.iv_head), R.drawable
                 .ic_default_head, R.drawable.ic_default_head);
 
         helper.setText(R.id.tv_nick, item.getName_nike());
@@ -37,7 +36,7 @@ public class BrowseAdapter extends BaseQuickAdapter<BrowseResponse, BaseViewHold
         } else {
             helper.setGone(R.id.iv_user_sex, true);
 
-            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), (ImageView) helper.getView(R.id.iv_user_sex));
+            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), helper.getView(R.id.iv_user_sex));
         }
 
         if (TextUtils.isEmpty(item.getUser_vip_pic_addres())) {
@@ -45,21 +44,21 @@ public class BrowseAdapter extends BaseQuickAdapter<BrowseResponse, BaseViewHold
         } else {
             helper.setGone(R.id.iv_user_lev, true);
 
-            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), (ImageView) helper.getView(R.id.iv_user_lev));
+            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), helper.getView(R.id.iv_user_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_charm_lev_addres())) {
             helper.setGone(R.id.iv_charm_lev, false);
         } else {
             helper.setGone(R.id.iv_charm_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_charm_lev));
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), helper.getView(R.id.iv_charm_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
             helper.setGone(R.id.iv_treasure_lev, false);
         } else {
             helper.setGone(R.id.iv_treasure_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), (ImageView) helper.getView(R.id
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), helper.getView(R.id
                     .iv_treasure_lev));
         }
 

@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,11 +29,11 @@ public class InviteRecordAdapter extends BaseQuickAdapter<InviteRecordData, Base
         // The amount is shown with a leading plus and the coin unit.
         helper.setText(R.id.tv_jinbi, "+" + item.getRef_money() + "金币");
 
-        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head), R
+        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), helper.getView(R.id.iv_head), R
                 .drawable.ic_default_head, R.drawable.ic_default_head);
 
         // The frame is loaded with no empty check and no placeholder.
-        GlideUtils.loadImg(mContext, item.getUser_employ_frame(), (ImageView) helper.getView(R.id.iv_frame));
+        GlideUtils.loadImg(mContext, item.getUser_employ_frame(), helper.getView(R.id.iv_frame));
 
         helper.setText(R.id.tv_nick, item.getName_nike());
 
@@ -44,28 +43,28 @@ public class InviteRecordAdapter extends BaseQuickAdapter<InviteRecordData, Base
             helper.setGone(R.id.iv_user_sex, false);
         } else {
             helper.setGone(R.id.iv_user_sex, true);
-            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), (ImageView) helper.getView(R.id.iv_user_sex));
+            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), helper.getView(R.id.iv_user_sex));
         }
 
         if (TextUtils.isEmpty(item.getUser_vip_pic_addres())) {
             helper.setGone(R.id.iv_user_lev, false);
         } else {
             helper.setGone(R.id.iv_user_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), (ImageView) helper.getView(R.id.iv_user_lev));
+            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), helper.getView(R.id.iv_user_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_charm_lev_addres())) {
             helper.setGone(R.id.iv_charm_lev, false);
         } else {
             helper.setGone(R.id.iv_charm_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_charm_lev));
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), helper.getView(R.id.iv_charm_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
             helper.setGone(R.id.iv_treasure_lev, false);
         } else {
             helper.setGone(R.id.iv_treasure_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), (ImageView) helper
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), helper
                     .getView(R.id.iv_treasure_lev));
         }
 

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class LoginStateListAdapter extends BaseQuickAdapter<LoginStateBean, Base
     @Override
     protected void convert(BaseViewHolder helper, LoginStateBean item) {
         // group_values_one holds the icon address and group_values holds the name.
-        GlideUtils.loadCircleImg(mContext, item.getGroup_values_one(), (ImageView) helper.getView(R.id.iv_icon), R
+        GlideUtils.loadCircleImg(mContext, item.getGroup_values_one(), helper.getView(R.id.iv_icon), R
                 .drawable.ic_default_head, R.drawable.ic_default_head);
 
         helper.setText(R.id.tv_name, item.getGroup_values());

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,11 +26,11 @@ public class MemberRightsAdapter extends BaseQuickAdapter<MemberRightsResponse, 
         // A create_sys of "0" loads the image from group_values and any other value uses
         // group_values_one. A null create_sys throws here.
         if (item.getCreate_sys().equals("0")) {
-            GlideUtils.loadImg(mContext, item.getGroup_values(), (ImageView) helper.getView(R.id.iv_member),
+            GlideUtils.loadImg(mContext, item.getGroup_values(), helper.getView(R.id.iv_member),
                     R.drawable.icon_default_cover, R.drawable.icon_default_cover);
 
         } else {
-            GlideUtils.loadImg(mContext, item.getGroup_values_one(), (ImageView) helper.getView(R.id.iv_member),
+            GlideUtils.loadImg(mContext, item.getGroup_values_one(), helper.getView(R.id.iv_member),
                     R.drawable.icon_default_cover, R.drawable.icon_default_cover);
         }
 

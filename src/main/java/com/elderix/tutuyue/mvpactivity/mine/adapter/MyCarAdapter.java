@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,7 @@ public class MyCarAdapter extends BaseQuickAdapter<MyCarResponse, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, MyCarResponse item) {
-        GlideUtils.loadImg(mContext, item.getFrameUrl(), (ImageView) helper.getView(R.id.iv_frame));
+        GlideUtils.loadImg(mContext, item.getFrameUrl(), helper.getView(R.id.iv_frame));
 
         helper.setText(R.id.tv_desc, item.getFrameName());
         // The validity period is shown in days.

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +22,7 @@ public class MyEmployFrameAdapter extends BaseQuickAdapter<MyUserFrameResponse, 
 
     @Override
     protected void convert(BaseViewHolder helper, MyUserFrameResponse item) {
-        GlideUtils.loadImg(mContext, item.getFrameUrl(), (ImageView) helper.getView(R.id.iv_frame));
+        GlideUtils.loadImg(mContext, item.getFrameUrl(), helper.getView(R.id.iv_frame));
 
         helper.setText(R.id.tv_desc, item.getFrameName());
         // The day count goes straight into the label.

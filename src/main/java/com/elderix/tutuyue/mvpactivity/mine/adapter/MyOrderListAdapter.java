@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,14 +43,14 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse, Base
             holder.setGone(R.id.iv_user_sex, false);
         } else {
             holder.setGone(R.id.iv_user_sex, true);
-            GlideUtils.loadImg(mContext, item.getAccpet_user_sex_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getAccpet_user_sex_addres(), holder
                     .getView(R.id.iv_user_sex));
         }
         if (TextUtils.isEmpty(item.getUser_sex_addres())) {
             holder.setGone(R.id.iv_accept_user_sex, false);
         } else {
             holder.setGone(R.id.iv_accept_user_sex, true);
-            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), holder
                     .getView(R.id.iv_accept_user_sex));
         }
 
@@ -60,7 +59,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse, Base
             holder.setGone(R.id.iv_user_vip_lev, false);
         } else {
             holder.setGone(R.id.iv_user_vip_lev, true);
-            GlideUtils.loadImg(mContext, item.getAccpet_user_vip_pic_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getAccpet_user_vip_pic_addres(), holder
                     .getView(R.id.iv_user_vip_lev));
         }
 
@@ -70,7 +69,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse, Base
             holder.setVisible(R.id.iv_accept_user_vip_lev, false);
         } else {
             holder.setVisible(R.id.iv_accept_user_vip_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), holder
                     .getView(R.id.iv_accept_user_vip_lev));
         }
 
@@ -78,7 +77,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse, Base
             holder.setGone(R.id.iv_user_charm_lev, false);
         } else {
             holder.setGone(R.id.iv_user_charm_lev, true);
-            GlideUtils.loadImg(mContext, item.getAccpet_user_charm_lev_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getAccpet_user_charm_lev_addres(), holder
                     .getView(R.id.iv_user_charm_lev));
         }
 
@@ -86,7 +85,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse, Base
             holder.setVisible(R.id.iv_accept_user_charm_lev, false);
         } else {
             holder.setVisible(R.id.iv_accept_user_charm_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), holder
                     .getView(R.id.iv_accept_user_charm_lev));
         }
 
@@ -95,15 +94,14 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListResponse, Base
             holder.setGone(R.id.iv_user_treasure_lev, false);
         } else {
             holder.setGone(R.id.iv_user_treasure_lev, true);
-            GlideUtils.loadImg(mContext, item.getAccpet_user_treasure_lev_addres(), (ImageView)
-                    holder.getView(R.id.iv_user_treasure_lev));
+            GlideUtils.loadImg(mContext, item.getAccpet_user_treasure_lev_addres(), holder.getView(R.id.iv_user_treasure_lev));
         }
 
         if (TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
             holder.setVisible(R.id.iv_accept_user_treasure_lev, false);
         } else {
             holder.setVisible(R.id.iv_accept_user_treasure_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), holder
                     .getView(R.id.iv_accept_user_treasure_lev));
         }
 

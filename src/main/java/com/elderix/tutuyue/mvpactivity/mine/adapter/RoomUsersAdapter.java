@@ -39,7 +39,7 @@ public class RoomUsersAdapter extends BaseQuickAdapter<RoomUser, BaseViewHolder>
          * */
         if (!TextUtils.isEmpty(item.getHonourableUrl())) {
             holder.setGone(R.id.im_hor, true);
-            GlideUtils.loadImg(mContext, item.getHonourableUrl(), (ImageView) holder.getView(R.id
+            GlideUtils.loadImg(mContext, item.getHonourableUrl(), holder.getView(R.id
                     .im_hor));
         } else {
             holder.setGone(R.id.im_hor, false);
@@ -47,7 +47,7 @@ public class RoomUsersAdapter extends BaseQuickAdapter<RoomUser, BaseViewHolder>
 
         if (!TextUtils.isEmpty(item.getHeadFrameUrl())) {
             holder.setGone(R.id.img_head_frame, true);
-            GlideUtils.loadImg(mContext, item.getHeadFrameUrl(), (ImageView) holder.getView(R.id
+            GlideUtils.loadImg(mContext, item.getHeadFrameUrl(), holder.getView(R.id
                     .img_head_frame));
         } else {
             holder.setGone(R.id.img_head_frame, false);

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,9 +22,9 @@ public class TagAllAdapter extends BaseQuickAdapter<TagAllBean, BaseViewHolder> 
         // An unchecked tag shows group_values_two and a checked tag shows group_values_one. The
         // image is reloaded on every bind so recycled rows follow the current state.
         if (!item.isChecked()) {
-            GlideUtils.loadImg(mContext, item.getGroup_values_two(), (ImageView) holder.getView(R.id.iv_tag));
+            GlideUtils.loadImg(mContext, item.getGroup_values_two(), holder.getView(R.id.iv_tag));
         }else {
-            GlideUtils.loadImg(mContext, item.getGroup_values_one(), (ImageView) holder.getView(R.id.iv_tag));
+            GlideUtils.loadImg(mContext, item.getGroup_values_one(), holder.getView(R.id.iv_tag));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +23,7 @@ public class UserCarAdapter extends BaseQuickAdapter<ShopUserResponse, BaseViewH
     @Override
     protected void convert(BaseViewHolder holder, ShopUserResponse item) {
 
-        GlideUtils.loadImg(mContext, item.getGroup_values(), (ImageView) holder.getView(R.id
+        GlideUtils.loadImg(mContext, item.getGroup_values(), holder.getView(R.id
                 .iv_frame));
         holder.setText(R.id.tv_desc, item.getGroup_name());
         // The price text joins create_sys and group_values_one, so 100 and 7 give "100/7天".

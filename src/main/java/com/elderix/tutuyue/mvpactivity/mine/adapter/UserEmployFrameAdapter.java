@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +24,7 @@ public class UserEmployFrameAdapter extends BaseQuickAdapter<ShopUserFrameRespon
     @Override
     protected void convert(BaseViewHolder holder, ShopUserFrameResponse item) {
 
-        GlideUtils.loadImg(mContext, item.getGroup_values(), (ImageView) holder.getView(R.id
+        GlideUtils.loadImg(mContext, item.getGroup_values(), holder.getView(R.id
                 .iv_frame));
         holder.setText(R.id.tv_desc, item.getGroup_name());
         // The price text joins create_sys and group_values_one with a day suffix, so 50 and 30

@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.mine.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,14 +34,14 @@ public class VisitorsAdapter extends BaseQuickAdapter<BrowseResponse, BaseViewHo
             holder.setGone(R.id.iv_user_sex, false);
         } else {
             holder.setGone(R.id.iv_user_sex, true);
-            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getUser_sex_addres(), holder
                     .getView(R.id.iv_user_sex));
         }
         if (TextUtils.isEmpty(item.getUser_vip_pic_addres())) {
             holder.setGone(R.id.iv_user_lev, false);
         } else {
             holder.setGone(R.id.iv_user_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getUser_vip_pic_addres(), holder
                     .getView(R.id.iv_user_lev));
         }
 
@@ -50,7 +49,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<BrowseResponse, BaseViewHo
             holder.setGone(R.id.iv_charm_lev, false);
         } else {
             holder.setGone(R.id.iv_charm_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), holder
                     .getView(R.id.iv_charm_lev));
         }
 
@@ -58,7 +57,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<BrowseResponse, BaseViewHo
             holder.setGone(R.id.iv_treasure_lev, false);
         } else {
             holder.setGone(R.id.iv_treasure_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), (ImageView) holder
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), holder
                     .getView(R.id.iv_treasure_lev));
         }
 
