@@ -467,7 +467,7 @@ public class EditPerInfoActivity extends BaseActivity {
                 .cropCompressQuality(90)// 裁剪压缩质量 默认100 int
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void dealHander(Bundle bundle) {
@@ -574,7 +574,7 @@ public class EditPerInfoActivity extends BaseActivity {
                 .cropCompressQuality(90)// 裁剪压缩质量 默认100 int
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     @Override
@@ -582,7 +582,7 @@ public class EditPerInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery (188) and camera (909) results are handled the same way. An empty result, such
         // as a cancelled pick, returns without starting an upload.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList.clear();
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
             if (selectList.size() == 0) {
@@ -601,7 +601,7 @@ public class EditPerInfoActivity extends BaseActivity {
                 bundle.putInt("code", 1003);
                 dealHander(bundle);
             }
-        } else if (requestCode == 909) {
+        } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
             selectList.clear();
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
             if (selectList.size() == 0) {
@@ -683,7 +683,6 @@ public class EditPerInfoActivity extends BaseActivity {
         map.put("types", types);
         showLoading();
         RequestBody multipartBody = null;
-        File file = new File(filePath);
         try {
             multipartBody = RequestBody.create(MediaType.parse("video/mp4"), CommonUtils.readStream(filePath));
         } catch (Exception e) {
@@ -834,7 +833,6 @@ public class EditPerInfoActivity extends BaseActivity {
             map.put("userid", userid);
             map.put("sign", sign);
             map.put("types", types);
-            File file = new File(filePath);
             RequestBody multipartBody = null;
             try {
                 multipartBody = RequestBody.create(MediaType.parse("image/jpeg"), CommonUtils.readStream(filePath));

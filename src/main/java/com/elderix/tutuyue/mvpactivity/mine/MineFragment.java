@@ -78,8 +78,7 @@ public class MineFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         // If no user_ID is stored, an empty userid is still sent, and the request goes out anyway.
         map.put("userid", SpUtils.getString("user_ID", ""));
-        String sign = CommonUtils.signAfterMd5(map);
-        map.put("sign", sign);
+        map.put("sign", CommonUtils.signAfterMd5(map));
 
         Http.getHttpService().getUseEditall(map)
                 .compose(CommonTransformer.compose())

@@ -104,8 +104,7 @@ public class SettingActivity extends BaseActivity {
         map.put("userid", userid);
         // The sign is computed over the map before "sign" itself is added, so it covers only
         // userid.
-        String sign = CommonUtils.signAfterMd5(map);
-        map.put("sign", sign);
+        map.put("sign", CommonUtils.signAfterMd5(map));
         Http.getHttpService()
                 .userprivateset(map)
                 .compose(CommonTransformer.<PrivacBean>compose())
