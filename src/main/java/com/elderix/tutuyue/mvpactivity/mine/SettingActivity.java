@@ -77,15 +77,14 @@ public class SettingActivity extends BaseActivity {
     Switch switchSmallWindow;
 
     /**
-     * Last state the server confirmed: 1 message, 2 location, 3 order, 4 message fee, 5 message
-     * send (push bit). A success reply flips one of these; any other reply resets the switch to
-     * it.
+     * Last state the server confirmed for each switch (messageSendChecked is the push bit). A
+     * success reply flips one of these; any other reply resets the switch to it.
      */
-    private boolean checked1;
-    private boolean checked2;
-    private boolean checked3;
-    private boolean checked4;
-    private boolean checked5;
+    private boolean messageChecked;
+    private boolean locationChecked;
+    private boolean orderChecked;
+    private boolean messageFeeChecked;
+    private boolean messageSendChecked;
     /**
      * Null until the first successful load. Child screens receive this object and the event
      * handlers below edit it.
@@ -140,24 +139,24 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * If any step throws, the remaining updates are skipped. Fields assigned before the throw keep
-     * their new values. checked5 comes from the local mUserData row set in initView, not from the
-     * server bean.
+     * their new values. messageSendChecked comes from the local mUserData row set in initView, not
+     * from the server bean.
      */
     private void reFreshData(PrivacBean privacBean) {
         try {
-            checked1 = privacBean.isUser_close_message();
-            checked2 = privacBean.isSend_location_addres();
-            checked3 = privacBean.isUser_service_state();
-            checked4 = privacBean.isUser_message_send_money();
-            checked5 = mUserData.getUser_push_bit();
+            messageChecked = privacBean.isUser_close_message();
+            locationChecked = privacBean.isSend_location_addres();
+            orderChecked = privacBean.isUser_service_state();
+            messageFeeChecked = privacBean.isUser_message_send_money();
+            messageSendChecked = mUserData.getUser_push_bit();
             tvOnlineState.setText(privacBean.getUser_login_state());
             // These programmatic setChecked calls send nothing, because every listener ignores
             // changes that are not pressed.
-            switchMessage.setChecked(checked1);
-            switchLocation.setChecked(checked2);
-            switchOrder.setChecked(checked3);
-            switchMessageFee.setChecked(checked4);
-            switchMessageSend.setChecked(checked5);
+            switchMessage.setChecked(messageChecked);
+            switchLocation.setChecked(locationChecked);
+            switchOrder.setChecked(orderChecked);
+            switchMessageFee.setChecked(messageFeeChecked);
+            switchMessageSend.setChecked(messageSendChecked);
         } catch (Exception e) {
 
         }
@@ -338,28 +337,28 @@ public class SettingActivity extends BaseActivity {
                     case "200":
                         switch (event.getCmId()) {
                             case "G14":
-                                checked3 = !checked3;
-                                switchOrder.setChecked(checked3);
+                                orderChecked = !orderChecked;
+                                switchOrder.setChecked(orderChecked);
                                 break;
                             case "G15":
-                                checked1 = !checked1;
-                                switchMessage.setChecked(checked1);
+                                messageChecked = !messageChecked;
+                                switchMessage.setChecked(messageChecked);
                                 break;
                             case "G16":
-                                checked2 = !checked2;
-                                switchLocation.setChecked(checked2);
+                                locationChecked = !locationChecked;
+                                switchLocation.setChecked(locationChecked);
                                 break;
                             case "G19":
-                                checked4 = !checked4;
-                                switchMessageFee.setChecked(checked4);
+                                messageFeeChecked = !messageFeeChecked;
+                                switchMessageFee.setChecked(messageFeeChecked);
                                 break;
                             case "G20":
-                                checked5 = !checked5;
+                                messageSendChecked = !messageSendChecked;
                                 // Persisted locally as well, so the next initView reads the new
                                 // push bit.
-                                mUserData.setUser_push_bit(checked5);
+                                mUserData.setUser_push_bit(messageSendChecked);
                                 daoSession.getUserDataDao().update(mUserData);
-                                switchMessageSend.setChecked(checked5);
+                                switchMessageSend.setChecked(messageSendChecked);
                                 break;
 
                         }
@@ -367,19 +366,19 @@ public class SettingActivity extends BaseActivity {
                     default:
                         switch (event.getCmId()) {
                             case "G14":
-                                switchOrder.setChecked(checked3);
+                                switchOrder.setChecked(orderChecked);
                                 break;
                             case "G15":
-                                switchMessage.setChecked(checked1);
+                                switchMessage.setChecked(messageChecked);
                                 break;
                             case "G16":
-                                switchLocation.setChecked(checked2);
+                                switchLocation.setChecked(locationChecked);
                                 break;
                             case "G19":
-                                switchMessageFee.setChecked(checked4);
+                                switchMessageFee.setChecked(messageFeeChecked);
                                 break;
                             case "G20":
-                                switchMessageSend.setChecked(checked5);
+                                switchMessageSend.setChecked(messageSendChecked);
                                 break;
                         }
                         break;
