@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.blankj.utilcode.util.ObjectUtils;
+import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseActivity;
 import com.elderix.tutuyue.base.BasePresenter;
@@ -38,6 +40,7 @@ import com.bralaren.gen.MsgBeanDao;
 import com.bralaren.gen.RecentConnectNewsDao;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,10 +49,9 @@ import java.util.List;
 /**
  * 私聊：文字（W1）、表情图（W2）和礼物经主 socket 发出（MsgSendData / GiftSendData），
  * 收到的消息由 MessageJob 存进 MsgBean 表后到这里显示。每条存好的消息把它的 id 交给
- * SingleMessageActivity$25，由它刷新列表、滚到底部并把消息标为已显示。
+ * MessageAddedConsumer，由它刷新列表、滚到底部并把消息标为已显示。
  * <p>
  * Intent：send_user_id 对方用户 id，send_user_name 昵称，send_user_headurl 头像。
- * 本类只用 lambda，不写匿名类，免得编译出的匿名类与 SingleMessageActivity$25 重名。
  */
 public class SingleMessageActivity extends BaseActivity {
     private static final int PAGE_SIZE = 20;
@@ -212,13 +214,13 @@ public class SingleMessageActivity extends BaseActivity {
     }
 
     /**
-     * 一条已存库的消息加到列表尾部，由 SingleMessageActivity$25 刷新显示
+     * 一条已存库的消息加到列表尾部，由 MessageAddedConsumer 刷新显示
      */
     private void showStoredMessage(MsgBean bean) {
         datas.add(bean);
         loadedCount++;
         adapter.updateShowTimeItem(datas);
-        Observable.just(bean.get_id().intValue()).subscribe(new SingleMessageActivity$25(this));
+        Observable.just(bean.get_id().intValue()).subscribe(new MessageAddedConsumer(this));
     }
 
     /* ---------- 发送 ---------- */
@@ -482,5 +484,37 @@ public class SingleMessageActivity extends BaseActivity {
             svgaGiftAnimView.clear();
         }
         super.onDestroy();
+    }
+
+    private static class MessageAddedConsumer implements Consumer<Integer> {
+        final SingleMessageActivity activity;
+
+        MessageAddedConsumer(SingleMessageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(Integer conversionId) throws Exception {
+            // The new message must already be appended to datas, so its adapter position is
+            // datas.size() - 1.
+            this.activity.adapter.notifyItemInserted(this.activity.datas.size() - 1);
+            this.activity.messageListView.smoothScrollToPosition(this.activity.adapter.getItemCount() - 1);
+            // After 2 seconds, every message of this conversation in memory is marked as shown, in
+            // memory and in its stored MsgBean row, and then the list is rebound.
+            this.activity.handler.postDelayed(() -> {
+                if (this.activity.datas != null && this.activity.datas.size() > 0) {
+                    for (int i = 0; i < this.activity.datas.size(); i++) {
+                        this.activity.datas.get(i).setIsShow(true);
+                    }
+                    if (ObjectUtils.isNotEmpty(this.activity.datas)) {
+                        for (int i = 0; i < this.activity.datas.size(); i++) {
+                            this.activity.datas.get(i).setIsShow(true);
+                        }
+                        MyApp.getInstances().getDaoSession().getMsgBeanDao().updateInTx(this.activity.datas);
+                    }
+                    this.activity.adapter.setNewData(this.activity.datas);
+                }
+            }, 2000L);
+        }
     }
 }
