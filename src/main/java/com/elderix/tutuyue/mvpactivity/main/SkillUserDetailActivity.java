@@ -378,14 +378,14 @@ public class SkillUserDetailActivity extends BaseActivity {
      * click. On any failure, such as a bad address or the page closing (and releasing the player)
      * during prepare, nothing is emitted, so the voice row stays hidden.
      */
-    private void musicPlayOnly(String status) {
+    private void musicPlayOnly(String soundUrl) {
 
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 try {
                     mediaPlayer.reset();
-                    mediaPlayer.setDataSource(status);
+                    mediaPlayer.setDataSource(soundUrl);
                     mediaPlayer.prepare();
                     // getDuration is in milliseconds, and integer division drops the remainder:
                     // 65400 ms becomes 65.
@@ -580,7 +580,7 @@ public class SkillUserDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onGiftSendClicked(GiftShopDialog dialogFragment, Gift.GiftValueBean selectGift, String number, String charmNum, String quekou, boolean isSpendBag) {
+                    public void onGiftSendClicked(GiftShopDialog dialogFragment, Gift.GiftValueBean selectGift, String number, String recipientId, String recipientName, boolean isSpendBag) {
 
                         long time = System.currentTimeMillis();
                         String currentTime = CommonUtils.convertStringN(time);//时间戳

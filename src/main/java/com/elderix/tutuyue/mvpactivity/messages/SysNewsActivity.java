@@ -64,10 +64,10 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
     protected void initListener() {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (view.getId() == R.id.lin_bottom) {
                     // the adapter shows every loaded page, so read the clicked item from it
-                    SystemNews news = (SystemNews) baseQuickAdapter.getItem(i);
+                    SystemNews news = (SystemNews) baseQuickAdapter.getItem(position);
                     // Items whose cmd is "M16" (post notices) open nothing. Every other item opens its order using
                     // skipId.
                     if (!news.getCmd().equals("M16")) {
@@ -154,10 +154,10 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
 
     private void loadDatas() {
         // Reads one page of the current user_ID's messages, newest first.
-        List<SystemNews> voList = daoSession.getSystemNewsDao().queryBuilder().where(SystemNewsDao.Properties.UserId.eq((String) SpUtils.get("user_ID", ""))).orderDesc(SystemNewsDao.Properties.Time).limit(pageSize).offset((page - 1) * pageSize).list();
+        List<SystemNews> pageNews = daoSession.getSystemNewsDao().queryBuilder().where(SystemNewsDao.Properties.UserId.eq((String) SpUtils.get("user_ID", ""))).orderDesc(SystemNewsDao.Properties.Time).limit(pageSize).offset((page - 1) * pageSize).list();
         // An empty page leaves page unchanged. It ends load-more only when a load-more request is
         // running.
-        if (voList.size() == 0) {
+        if (pageNews.size() == 0) {
             if (isLoadEnd) adapter.loadMoreEnd();
         } else {
             if (isLoadEnd) {
@@ -166,7 +166,7 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
             }
             // The first page starts the list again; later pages are appended to it.
             if (page == 1) datas.clear();
-            datas.addAll(voList);
+            datas.addAll(pageNews);
             // page advances only after rows came back, so the next call reads the following
             // offset.
             page++;
