@@ -245,10 +245,7 @@ public class DynamicDetailActivity extends BaseActivity{
             frmVideo.setVisibility(View.GONE);
             mImageView.setVisibility(View.VISIBLE);
 
-            // The picture view shows just one image, so the list holds only skill_pic.
-            List<String> img=new ArrayList<>();
-            img.add(userDynamicBean.getSkill_pic());
-            GlideUtils.loadImg(this, img.get(0), mImageView,  R.drawable.icon_default_cover, R.drawable.icon_default_cover);
+            GlideUtils.loadImg(this, userDynamicBean.getSkill_pic(), mImageView,  R.drawable.icon_default_cover, R.drawable.icon_default_cover);
         }
 
         // The label stays fixed at "评论"; no count from the bean is shown.
@@ -349,8 +346,8 @@ public class DynamicDetailActivity extends BaseActivity{
                 .create();
         View contentView = reportAndBlackDialog.getHolderView();
         reportAndBlackDialog.show();
-        TextView tvBlack = (TextView) contentView.findViewById(R.id.tv_black);
-        TextView tvReport = (TextView) contentView.findViewById(R.id.tv_report);
+        TextView tvBlack = contentView.findViewById(R.id.tv_black);
+        TextView tvReport = contentView.findViewById(R.id.tv_report);
         contentView.findViewById(R.id.view_line).setVisibility(View.GONE);
         View tv_cancel = contentView.findViewById(R.id.tv_cancel);
         // The menu depends on ownership. On one's own dynamic only the delete entry is shown,
@@ -366,7 +363,7 @@ public class DynamicDetailActivity extends BaseActivity{
         tvBlack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showBlackDialog();
+                showDeleteDialog();
                 reportAndBlackDialog.dismiss();
             }
         });
@@ -383,7 +380,7 @@ public class DynamicDetailActivity extends BaseActivity{
         tv_cancel.setOnClickListener(v -> reportAndBlackDialog.dismiss());
 
     }
-    private void showBlackDialog() {
+    private void showDeleteDialog() {
         EasyAlertDialogHelper.createOkCancelDiolag(DynamicDetailActivity.this,
                 "您确认要删除动态吗?", "", true,
                 new EasyAlertDialogHelper.OnDialogActionListener() {

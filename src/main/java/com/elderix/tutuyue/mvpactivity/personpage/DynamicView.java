@@ -123,8 +123,7 @@ public class DynamicView extends LinearLayout implements SwipeRefreshLayout.OnRe
         page = 2;
         userId = mBean.getUserid();
         if (mBean.getUser_dynamic() != null && mBean.getUser_dynamic().size() > 0) {
-            List<PersonInfoBean.UserDynamicBean> userDynamic = mBean.getUser_dynamic();
-            dynamicBeans.addAll(userDynamic);
+            dynamicBeans.addAll(mBean.getUser_dynamic());
         }
         adapter.setNewData(dynamicBeans);
     }

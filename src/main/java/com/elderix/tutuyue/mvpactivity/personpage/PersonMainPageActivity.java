@@ -344,11 +344,11 @@ public class PersonMainPageActivity extends BaseActivity {
     }
 
 
-    private void setTitleState(boolean isTransparent) {
+    private void setTitleState(boolean isCollapsed) {
         //有滑动的时候
-        titleLayout.setLeftIcon(isTransparent ? R.drawable.icon_back : R.drawable.back);
-        titleLayout.setRightIcon(isTransparent ? R.drawable.ic_more_black_option : R.drawable.more);
-        titleLayout.setBackgroundResource(isTransparent ? R.color.white : R.color.transparent);
+        titleLayout.setLeftIcon(isCollapsed ? R.drawable.icon_back : R.drawable.back);
+        titleLayout.setRightIcon(isCollapsed ? R.drawable.ic_more_black_option : R.drawable.more);
+        titleLayout.setBackgroundResource(isCollapsed ? R.color.white : R.color.transparent);
 
     }
 
@@ -380,7 +380,7 @@ public class PersonMainPageActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                         @Override
-                        public void accept(Integer aLong) throws Exception {
+                        public void accept(Integer ignored) throws Exception {
 
                         }
                     });
@@ -388,7 +388,7 @@ public class PersonMainPageActivity extends BaseActivity {
         titleLayout.setBackgroundColor(UiUtil.getColor(this, R.color.transparent));
         // On one's own page the title bar gets only a back button, with no "more" menu for report
         // and black-list.
-        if (userId.equals((String) SpUtils.get("user_ID", ""))) {
+        if (userId.equals(SpUtils.get("user_ID", ""))) {
             titleLayout.setTitleBarDividerColor(R.color.transparent)
                     .setLeftTextAndClick(R.string.empty, R.drawable.back, new View.OnClickListener() {
                         @Override
@@ -460,7 +460,7 @@ public class PersonMainPageActivity extends BaseActivity {
     /**
      * Every button in the share dialog dismisses it, but only icon_black triggers an action.
      */
-    private View.OnClickListener shareick = new View.OnClickListener() {
+    private View.OnClickListener shareClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
@@ -480,7 +480,7 @@ public class PersonMainPageActivity extends BaseActivity {
     DialogPlus dialogPlus;
 
     private void showShareDialog() {
-        // Kept in a field so that shareick can dismiss the dialog it belongs to.
+        // Kept in a field so that shareClick can dismiss the dialog it belongs to.
         dialogPlus = DialogPlus.newDialog(this)
                 .setBackgroundColorResId(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
@@ -490,13 +490,13 @@ public class PersonMainPageActivity extends BaseActivity {
                 .create();
         View holderView = dialogPlus.getHolderView();
         dialogPlus.show();
-        holderView.findViewById(R.id.icon_circle_share).setOnClickListener(shareick);
-        holderView.findViewById(R.id.icon_wx_share).setOnClickListener(shareick);
-        holderView.findViewById(R.id.icon_qq_share).setOnClickListener(shareick);
-        holderView.findViewById(R.id.icon_qq_zone).setOnClickListener(shareick);
-        holderView.findViewById(R.id.iv_share_sina).setOnClickListener(shareick);
-        holderView.findViewById(R.id.icon_report).setOnClickListener(shareick);
-        holderView.findViewById(R.id.icon_black).setOnClickListener(shareick);
+        holderView.findViewById(R.id.icon_circle_share).setOnClickListener(shareClick);
+        holderView.findViewById(R.id.icon_wx_share).setOnClickListener(shareClick);
+        holderView.findViewById(R.id.icon_qq_share).setOnClickListener(shareClick);
+        holderView.findViewById(R.id.icon_qq_zone).setOnClickListener(shareClick);
+        holderView.findViewById(R.id.iv_share_sina).setOnClickListener(shareClick);
+        holderView.findViewById(R.id.icon_report).setOnClickListener(shareClick);
+        holderView.findViewById(R.id.icon_black).setOnClickListener(shareClick);
     }
 
 
@@ -559,29 +559,29 @@ public class PersonMainPageActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer o) throws Exception {
+                    public void accept(Integer seconds) throws Exception {
                         //这里可以更新UI 比如播放时间
                         linVoice.setVisibility(View.VISIBLE);
                         // Worked values: 5 shows "00:05 ″", 45 shows "00:45″", 75 shows "01:15″",
                         // and 605 shows "10:05 ″". Single-digit seconds get the extra space before
                         // the mark.
-                        if (o < 10) {
-                            tvVoiceDesc.setText("00:0" + o + " ″");
-                        } else if (o < 60) {
-                            tvVoiceDesc.setText("00:" + o + "″");
-                        } else if (o < (10 * 60)) {
-                            int m = o / 60;
-                            if ((o % 60) < 10) {
-                                tvVoiceDesc.setText("0" + m + ":0" + (o % 60) + " ″");
+                        if (seconds < 10) {
+                            tvVoiceDesc.setText("00:0" + seconds + " ″");
+                        } else if (seconds < 60) {
+                            tvVoiceDesc.setText("00:" + seconds + "″");
+                        } else if (seconds < (10 * 60)) {
+                            int m = seconds / 60;
+                            if ((seconds % 60) < 10) {
+                                tvVoiceDesc.setText("0" + m + ":0" + (seconds % 60) + " ″");
                             } else {
-                                tvVoiceDesc.setText("0" + m + ":" + (o % 60) + "″");
+                                tvVoiceDesc.setText("0" + m + ":" + (seconds % 60) + "″");
                             }
                         } else {
-                            int m = o / 60;
-                            if ((o % 60) < 10) {
-                                tvVoiceDesc.setText(m + ":0" + (o % 60) + " ″");
+                            int m = seconds / 60;
+                            if ((seconds % 60) < 10) {
+                                tvVoiceDesc.setText(m + ":0" + (seconds % 60) + " ″");
                             } else {
-                                tvVoiceDesc.setText(m + ":" + (o % 60) + "″");
+                                tvVoiceDesc.setText(m + ":" + (seconds % 60) + "″");
                             }
                         }
 
