@@ -265,7 +265,7 @@ public class PublishVoiceActivity extends BaseActivity {
             @Override
             public void onResult(File result) {
                 voicePath = result.getAbsolutePath();
-                musicPlayOnly2(voicePath);
+                showVoiceDuration(voicePath);
             }
         });
 
@@ -291,7 +291,7 @@ public class PublishVoiceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == ServiceSkillActivity.RESULT_SKILL) {
             skillType = data.getStringExtra("skillType");
             skillTypeBaseId = data.getStringExtra("skillTypeBaseId");
             tv_skill_type.setText(skillType);
@@ -370,9 +370,9 @@ public class PublishVoiceActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MultipartBody.Part imgFile =
+        MultipartBody.Part audioPart =
                 MultipartBody.Part.createFormData("audio", file.getName(), body);
-        Http.getHttpService().upLoadImage(imgFile, fileMap).compose(CommonTransformer.<String>compose())
+        Http.getHttpService().upLoadImage(audioPart, fileMap).compose(CommonTransformer.<String>compose())
                 .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
                     @Override
                     protected void onSuccess(String url) {
@@ -411,7 +411,7 @@ public class PublishVoiceActivity extends BaseActivity {
                         // Once a recording is finished, a new one cannot start until frm_1 clears
                         // isFinish.
                         if (!isFinish) {
-                            doPlay();
+                            toggleRecording();
                         } else {
                             toast("已完成录制");
                         }
@@ -476,7 +476,7 @@ public class PublishVoiceActivity extends BaseActivity {
      * Loads the file on an io thread only to read its length, without playing it. The duration is
      * in ms and is cut to whole seconds: 14,600 ms shows as 14. Only onNext is ever emitted.
      */
-    private void musicPlayOnly2(String path) {
+    private void showVoiceDuration(String path) {
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
@@ -484,8 +484,7 @@ public class PublishVoiceActivity extends BaseActivity {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(path);
                     mediaPlayer.prepare();
-                    int duration = mediaPlayer.getDuration() / 1000;
-                    e.onNext(duration);
+                    e.onNext(mediaPlayer.getDuration() / 1000);
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
@@ -494,27 +493,27 @@ public class PublishVoiceActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer) throws Exception {
+                    public void accept(Integer seconds) throws Exception {
                         linVoice.setVisibility(View.VISIBLE);
                         // Example values: 7 shows "00:07 ″", 42 shows "00:42″", 75 shows "01:15″"
                         // and 754 shows "12:34″".
-                        if (integer < 10) {
-                            tvVoiceTime.setText("00:0" + integer + " ″");
-                        } else if (integer < 60) {
-                            tvVoiceTime.setText("00:" + integer + "″");
-                        } else if (integer < 600) {
-                            int min = integer / 60;
-                            if (integer % 60 < 10) {
-                                tvVoiceTime.setText("0" + min + ":0" + integer % 60 + " ″");
+                        if (seconds < 10) {
+                            tvVoiceTime.setText("00:0" + seconds + " ″");
+                        } else if (seconds < 60) {
+                            tvVoiceTime.setText("00:" + seconds + "″");
+                        } else if (seconds < 600) {
+                            int min = seconds / 60;
+                            if (seconds % 60 < 10) {
+                                tvVoiceTime.setText("0" + min + ":0" + seconds % 60 + " ″");
                             } else {
-                                tvVoiceTime.setText("0" + min + ":" + integer % 60 + "″");
+                                tvVoiceTime.setText("0" + min + ":" + seconds % 60 + "″");
                             }
                         } else {
-                            int min = integer / 60;
-                            if (integer % 60 < 10) {
-                                tvVoiceTime.setText(min + ":0" + integer % 60 + " ″");
+                            int min = seconds / 60;
+                            if (seconds % 60 < 10) {
+                                tvVoiceTime.setText(min + ":0" + seconds % 60 + " ″");
                             } else {
-                                tvVoiceTime.setText(min + ":" + integer % 60 + "″");
+                                tvVoiceTime.setText(min + ":" + seconds % 60 + "″");
                             }
                         }
                     }
@@ -554,7 +553,7 @@ public class PublishVoiceActivity extends BaseActivity {
      * A single button toggles recording. The first press starts the recorder and the tick counter.
      * The second press stops it and marks the recording as finished.
      */
-    private void doPlay() {
+    private void toggleRecording() {
         if (isStart) {
             imgPause.setImageResource(R.drawable.voice_begin);
             doStop();
