@@ -60,7 +60,6 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                 // 逗号分隔的图标地址：性别、用户等级、魅力等级、财富等级
                 if (!TextUtils.isEmpty(item.getOtherTip())) {
                     List<String> otherList = new ArrayList<>();
-                    otherList.clear();
                     // Blank pieces and pieces not starting with "http" are dropped before
                     // counting. A dropped piece shifts later ones forward. For example, four
                     // pieces with one blank and one non-http piece keep two, which fill the sex
@@ -151,7 +150,6 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                 // both together.
                 if (!TextUtils.isEmpty(item.getOtherTip())) {
                     List<String> otherList = new ArrayList<>();
-                    otherList.clear();
                     String[] otherurl = item.getOtherTip().split(",");
                     for (int i = 0; i < otherurl.length; i++) {
                         if (!TextUtils.isEmpty(otherurl[i]) && (otherurl[i].startsWith("http") || otherurl[i].startsWith("https"))) {

@@ -64,9 +64,7 @@ public class DynamicAdapter extends BaseQuickAdapter<PersonInfoBean.UserDynamicB
         if (TextUtils.isEmpty(item.getSkill_video()) && TextUtils.isEmpty(item.getSkill_vod_sound())) {
             helper.setGone(R.id.frm_video, false);
             layout_nine_grid.setVisibility(View.VISIBLE);
-            List<String> urlList = new ArrayList<>();
-            urlList.add(item.getSkill_pic());
-            GlideUtils.loadImg(mContext, urlList.get(0), layout_nine_grid, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
+            GlideUtils.loadImg(mContext, item.getSkill_pic(), layout_nine_grid, R.drawable.icon_default_cover, R.drawable.icon_default_cover);
         } else {
             layout_nine_grid.setVisibility(View.GONE);
             helper.setGone(R.id.frm_video, true);

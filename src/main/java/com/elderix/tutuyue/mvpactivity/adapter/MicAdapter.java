@@ -81,8 +81,8 @@ public class MicAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder> {
         }
 
         view.setTag(R.id.img_pic_id, helper.getAdapterPosition());
-        int pposition = (int) view.getTag(R.id.img_pic_id);
-        if (helper.getAdapterPosition() == pposition) {
+        int taggedPosition = (int) view.getTag(R.id.img_pic_id);
+        if (helper.getAdapterPosition() == taggedPosition) {
             // A state other than "0", "1" or "2" matches no case, so the image and name keep
             // whatever the recycled row last showed.
             switch (item.getState()) {

@@ -190,7 +190,6 @@ public class MsgRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
             helper.setGone(R.id.im_hor_right, false);
             if (!TextUtils.isEmpty(msgBean.getOtherTip())) {
                 List<String> otherTip = new ArrayList<>();
-                otherTip.clear();
                 // Keeps only non-empty parts that begin with "http". For example, three parts
                 // where one is empty and one has no such prefix give a single tag.
                 String[] split = msgBean.getOtherTip().split(",");
@@ -430,16 +429,14 @@ public class MsgRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
         } else {
             long lastTime;
             if (TextUtils.isEmpty(lastItem.getSendTime())) {
-                String msgTime = System.currentTimeMillis() / 1000 + "";
-                lastTime = Long.parseLong(msgTime);
+                lastTime = System.currentTimeMillis() / 1000;
             } else {
                 lastTime = Long.parseLong(lastItem.getSendTime());
             }
 
             long curTime;
             if (TextUtils.isEmpty(item.getSendTime())){
-                String msgTime = System.currentTimeMillis()/1000 + "";
-                curTime = Long.parseLong(msgTime);
+                curTime = System.currentTimeMillis()/1000;
             }else {
                 curTime = Long.parseLong(item.getSendTime());
             }

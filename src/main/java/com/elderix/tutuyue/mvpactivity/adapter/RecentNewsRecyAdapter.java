@@ -92,13 +92,12 @@ public class RecentNewsRecyAdapter extends BaseQuickAdapter<RecentConnectNews, B
         }
         if (!TextUtils.isEmpty(item.getOtherTip())) {
             List<String> list = new ArrayList<>();
-            list.clear();
-            String arrys[] = item.getOtherTip().split(",");
-            for (int i = 0; i < arrys.length; i++) {
-                if (TextUtils.isEmpty(arrys[i])) {
+            String[] urls = item.getOtherTip().split(",");
+            for (int i = 0; i < urls.length; i++) {
+                if (TextUtils.isEmpty(urls[i])) {
 
-                } else if (arrys[i].startsWith("http") || arrys[i].startsWith("https")) {
-                    list.add(arrys[i]);
+                } else if (urls[i].startsWith("http") || urls[i].startsWith("https")) {
+                    list.add(urls[i]);
                 }
             }
 

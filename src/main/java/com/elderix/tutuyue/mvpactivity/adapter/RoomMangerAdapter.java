@@ -28,8 +28,8 @@ public class RoomMangerAdapter extends BaseRecyclerViewAdapter<RoomUser> {
     /**
      * Reassigns the datas field and redraws the whole list.
      */
-    public void setNewDatas(List<RoomUser> dats){
-        this.datas=dats;
+    public void setNewDatas(List<RoomUser> datas){
+        this.datas=datas;
         notifyDataSetChanged();
     }
     @Override
@@ -38,8 +38,8 @@ public class RoomMangerAdapter extends BaseRecyclerViewAdapter<RoomUser> {
         // The tag is rewritten on every bind. This is how the shared click listener gets the row's
         // current position.
         textView.setTag(position);
-        ImageView img_head=(ImageView)holder.getView(R.id.img_head);
-        TextView tv_nickname=(TextView) holder.getView(R.id.tv_nickname);
+        ImageView img_head=holder.getView(R.id.img_head);
+        TextView tv_nickname=holder.getView(R.id.tv_nickname);
 
         GlideUtils.loadCircleImg(context, item.getHeadUrl(), img_head,R.drawable.ic_default_head,R.drawable.ic_default_head);
         tv_nickname.setText(item.getNickName());

@@ -92,33 +92,33 @@ public class ServiceSkillDetailRecyAdapter extends BaseQuickAdapter<ServiceSkill
                     .subscribe(
                             new Consumer<Integer>() {
                                 @Override
-                                public void accept(Integer integer) throws Exception {
+                                public void accept(Integer seconds) throws Exception {
                                     if (helper.getView(R.id.tv_voice_long).getTag() != item) return;
                                     // Formats seconds as mm:ss, e.g. 7 -> "00:07 ″", 45 ->
                                     // "00:45″", 125 -> "02:05 ″", 725 -> "12:05 ″". Only the
                                     // branches that pad the seconds with a zero put a space before
                                     // the mark.
-                                    if (integer < 10) {
-                                        helper.setText(R.id.tv_voice_long, "00:0" + integer + " ″");
-                                    } else if (integer < 60) {
-                                        helper.setText(R.id.tv_voice_long, "00:" + integer + "″");
-                                    } else if (integer < 600) {
+                                    if (seconds < 10) {
+                                        helper.setText(R.id.tv_voice_long, "00:0" + seconds + " ″");
+                                    } else if (seconds < 60) {
+                                        helper.setText(R.id.tv_voice_long, "00:" + seconds + "″");
+                                    } else if (seconds < 600) {
                                         // Below 600 seconds the minutes are one digit, hence the
                                         // leading "0".
-                                        int m = integer / 60;
-                                        if (integer % 60 < 10) {
-                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + "0" + integer % 60 + " ″");
+                                        int m = seconds / 60;
+                                        if (seconds % 60 < 10) {
+                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + "0" + seconds % 60 + " ″");
                                         } else {
-                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + integer % 60 + "″");
+                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + seconds % 60 + "″");
                                         }
                                     } else {
                                         // From 600 seconds on, minutes have two or more digits and
                                         // get no padding.
-                                        int m = integer / 60;
-                                        if (integer % 60 < 10) {
-                                            helper.setText(R.id.tv_voice_long, m + ":" + "0" + integer % 60 + " ″");
+                                        int m = seconds / 60;
+                                        if (seconds % 60 < 10) {
+                                            helper.setText(R.id.tv_voice_long, m + ":" + "0" + seconds % 60 + " ″");
                                         } else {
-                                            helper.setText(R.id.tv_voice_long, m + ":" + integer % 60 + "″");
+                                            helper.setText(R.id.tv_voice_long, m + ":" + seconds % 60 + "″");
                                         }
                                     }
                                 }

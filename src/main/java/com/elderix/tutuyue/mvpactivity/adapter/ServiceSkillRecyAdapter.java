@@ -82,31 +82,31 @@ public class ServiceSkillRecyAdapter extends BaseQuickAdapter<ServiceSkill, Base
                     .subscribe(
                             new Consumer<Integer>() {
                                 @Override
-                                public void accept(Integer integer) throws Exception {
+                                public void accept(Integer seconds) throws Exception {
                                     if (helper.getView(R.id.tv_voice_long).getTag() != item) return;
                                     // Seconds to mm:ss, e.g. 9 -> "00:09 ″", 30 -> "00:30″", 61 ->
                                     // "01:01 ″", 610 -> "10:10″". A space precedes the mark only
                                     // when the seconds part is zero-padded.
-                                    if (integer < 10) {
-                                        helper.setText(R.id.tv_voice_long, "00:0" + integer + " ″");
-                                    } else if (integer < 60) {
-                                        helper.setText(R.id.tv_voice_long, "00:" + integer + "″");
-                                    } else if (integer < 600) {
+                                    if (seconds < 10) {
+                                        helper.setText(R.id.tv_voice_long, "00:0" + seconds + " ″");
+                                    } else if (seconds < 60) {
+                                        helper.setText(R.id.tv_voice_long, "00:" + seconds + "″");
+                                    } else if (seconds < 600) {
                                         // Under 600 seconds the minute count is a single digit and
                                         // gets a leading "0".
-                                        int m = integer / 60;
-                                        if (integer % 60 < 10) {
-                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + "0" + integer % 60 + " ″");
+                                        int m = seconds / 60;
+                                        if (seconds % 60 < 10) {
+                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + "0" + seconds % 60 + " ″");
                                         } else {
-                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + integer % 60 + "″");
+                                            helper.setText(R.id.tv_voice_long, "0" + m + ":" + seconds % 60 + "″");
                                         }
                                     } else {
                                         // At 600 seconds or more the minutes are printed unpadded.
-                                        int m = integer / 60;
-                                        if (integer % 60 < 10) {
-                                            helper.setText(R.id.tv_voice_long, m + ":" + "0" + integer % 60 + " ″");
+                                        int m = seconds / 60;
+                                        if (seconds % 60 < 10) {
+                                            helper.setText(R.id.tv_voice_long, m + ":" + "0" + seconds % 60 + " ″");
                                         } else {
-                                            helper.setText(R.id.tv_voice_long, m + ":" + integer % 60 + "″");
+                                            helper.setText(R.id.tv_voice_long, m + ":" + seconds % 60 + "″");
                                         }
                                     }
                                 }

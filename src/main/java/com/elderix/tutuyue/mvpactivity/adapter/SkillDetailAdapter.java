@@ -139,32 +139,32 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Integer>() {
                                    @Override
-                                   public void accept(Integer integer) throws Exception {
+                                   public void accept(Integer seconds) throws Exception {
                                        if (helper.getView(R.id.tv_voice_long).getTag() != item) return;
                                        // Seconds as mm:ss, e.g. 3 -> "00:03 ″", 59 -> "00:59″", 65
                                        // -> "01:05 ″", 600 -> "10:00 ″". Zero-padded seconds carry
                                        // an extra space before the mark.
-                                       if (integer < 10) {
-                                           helper.setText(R.id.tv_voice_long, "00:0" + integer + " ″");
-                                       } else if (integer < 60) {
-                                           helper.setText(R.id.tv_voice_long, "00:" + integer + "″");
-                                       } else if (integer < 600) {
+                                       if (seconds < 10) {
+                                           helper.setText(R.id.tv_voice_long, "00:0" + seconds + " ″");
+                                       } else if (seconds < 60) {
+                                           helper.setText(R.id.tv_voice_long, "00:" + seconds + "″");
+                                       } else if (seconds < 600) {
                                            // Under 600 seconds the minutes fit one digit and get a
                                            // leading "0".
-                                           int m = integer / 60;
-                                           if (integer % 60 < 10) {
-                                               helper.setText(R.id.tv_voice_long, "0" + m + ":" + "0" + integer % 60 + " ″");
+                                           int m = seconds / 60;
+                                           if (seconds % 60 < 10) {
+                                               helper.setText(R.id.tv_voice_long, "0" + m + ":" + "0" + seconds % 60 + " ″");
                                            } else {
-                                               helper.setText(R.id.tv_voice_long, "0" + m + ":" + integer % 60 + "″");
+                                               helper.setText(R.id.tv_voice_long, "0" + m + ":" + seconds % 60 + "″");
                                            }
                                        } else {
                                            // From 600 seconds on, minutes are printed without
                                            // padding.
-                                           int m = integer / 60;
-                                           if (integer % 60 < 10) {
-                                               helper.setText(R.id.tv_voice_long, m + ":" + "0" + integer % 60 + " ″");
+                                           int m = seconds / 60;
+                                           if (seconds % 60 < 10) {
+                                               helper.setText(R.id.tv_voice_long, m + ":" + "0" + seconds % 60 + " ″");
                                            } else {
-                                               helper.setText(R.id.tv_voice_long, m + ":" + integer % 60 + "″");
+                                               helper.setText(R.id.tv_voice_long, m + ":" + seconds % 60 + "″");
                                            }
                                        }
                                    }
