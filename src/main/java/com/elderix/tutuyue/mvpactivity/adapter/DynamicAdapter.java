@@ -20,7 +20,6 @@ import com.elderix.tutuyue.utils.TimeUtil;
 import com.elderix.tutuyue.widget.showalltext.ShowAllSpan;
 import com.elderix.tutuyue.widget.showalltext.ShowAllTextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
