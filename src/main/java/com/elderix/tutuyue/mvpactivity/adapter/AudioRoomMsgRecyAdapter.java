@@ -123,8 +123,8 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
             // Image message. The content is passed as the image path, bounded by MsgRecyAdapter's
             // max edge in both dimensions and drawn with the rounded mask.
             case 1:
-                MsgThumbImageView msgRow1 = helper.getView(R.id.message_item_thumb_thumbnail);
-                msgRow1.loadAsPath(item.getContent(), MsgRecyAdapter.getImageMaxEdge(), MsgRecyAdapter.getImageMaxEdge(), maskBg());
+                MsgThumbImageView thumbnail = helper.getView(R.id.message_item_thumb_thumbnail);
+                thumbnail.loadAsPath(item.getContent(), MsgRecyAdapter.getImageMaxEdge(), MsgRecyAdapter.getImageMaxEdge(), maskBg());
                 break;
             // Gift message. The count is prefixed with "X", so 3 shows as "X3". Badge, frame and
             // level icons follow the same rules as the text message.

@@ -16,7 +16,6 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elderix.tutuyue.Http;
 import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.R;

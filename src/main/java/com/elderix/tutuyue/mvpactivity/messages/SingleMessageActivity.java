@@ -494,7 +494,7 @@ public class SingleMessageActivity extends BaseActivity {
         }
 
         @Override
-        public void accept(Integer conversionId) throws Exception {
+        public void accept(Integer messageId) throws Exception {
             // The new message must already be appended to datas, so its adapter position is
             // datas.size() - 1.
             this.activity.adapter.notifyItemInserted(this.activity.datas.size() - 1);
