@@ -60,7 +60,6 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                 // 逗号分隔的图标地址：性别、用户等级、魅力等级、财富等级
                 if (!TextUtils.isEmpty(item.getOtherTip())) {
                     List<String> otherList = new ArrayList<>();
-                    otherList.clear();
                     // Blank pieces and pieces not starting with "http" are dropped before
                     // counting. A dropped piece shifts later ones forward. For example, four
                     // pieces with one blank and one non-http piece keep two, which fill the sex
@@ -124,8 +123,8 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
             // Image message. The content is passed as the image path, bounded by MsgRecyAdapter's
             // max edge in both dimensions and drawn with the rounded mask.
             case 1:
-                MsgThumbImageView msgRow1 = helper.getView(R.id.message_item_thumb_thumbnail);
-                msgRow1.loadAsPath(item.getContent(), MsgRecyAdapter.getImageMaxEdge(), MsgRecyAdapter.getImageMaxEdge(), maskBg());
+                MsgThumbImageView thumbnail = helper.getView(R.id.message_item_thumb_thumbnail);
+                thumbnail.loadAsPath(item.getContent(), MsgRecyAdapter.getImageMaxEdge(), MsgRecyAdapter.getImageMaxEdge(), maskBg());
                 break;
             // Gift message. The count is prefixed with "X", so 3 shows as "X3". Badge, frame and
             // level icons follow the same rules as the text message.
@@ -151,7 +150,6 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                 // both together.
                 if (!TextUtils.isEmpty(item.getOtherTip())) {
                     List<String> otherList = new ArrayList<>();
-                    otherList.clear();
                     String[] otherurl = item.getOtherTip().split(",");
                     for (int i = 0; i < otherurl.length; i++) {
                         if (!TextUtils.isEmpty(otherurl[i]) && (otherurl[i].startsWith("http") || otherurl[i].startsWith("https"))) {
