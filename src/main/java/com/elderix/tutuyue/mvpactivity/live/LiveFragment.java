@@ -64,7 +64,7 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     private List<RoomListResponse> dataList = new ArrayList<>();
     private LiveRoomAdapter mAdapter;
     private int page = 1;//请求页数
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
     private View mHeadView;
 
     @Override
@@ -154,8 +154,8 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    if (!isLoadEnd) {
-                        isLoadEnd = true;
+                    if (!isLoadingMore) {
+                        isLoadingMore = true;
                         loadData(page);
                     } else {
                         mAdapter.loadMoreEnd();
@@ -220,15 +220,15 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                             }
                             //显示服务器返回的数据
                             if (list.size() == 0) {   //最后一页
-                                if (isLoadEnd) {
+                                if (isLoadingMore) {
                                     mAdapter.loadMoreEnd();//添加空布局(加载到底)
                                 }
                                 if (pageId == 1)
                                     mAdapter.setNewData(dataList);
                             } else {
-                                if (isLoadEnd) {
+                                if (isLoadingMore) {
                                     mAdapter.loadMoreComplete();
-                                    isLoadEnd = false;
+                                    isLoadingMore = false;
                                 }
                                 dataList.addAll(list);
                                 page++;
@@ -254,9 +254,9 @@ public class LiveFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
                         @Override
                         protected void onFail(int code, String message) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreFail();
-                                isLoadEnd = false;
+                                isLoadingMore = false;
                             }
                         }
                     });

@@ -47,7 +47,7 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
 
     private LiveRoomAdapter mAdapter;
     private int pageid = 1;
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
     private List<RoomListResponse> dataList = new ArrayList<>();
 
     @Override
@@ -62,8 +62,8 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (!isLoadEnd) {
-                    isLoadEnd = true;
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
                     loadData(pageid);
                 } else
                     mAdapter.loadMoreEnd();
@@ -89,15 +89,15 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
                             }
                         }
                         if (responseAllList.size() == 0) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreEnd();
                             }
                             if (pageId == 1)
                                 mAdapter.setNewData(dataList);
                         } else {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreComplete();
-                                isLoadEnd = false;
+                                isLoadingMore = false;
                             }
                             dataList.addAll(responseAllList);
                             pageid++;
@@ -112,9 +112,9 @@ public class LiveHotActivity extends BaseActivity implements BaseQuickAdapter.On
 
                     @Override
                     protected void onFail(int errCode, String msg) {
-                        if (isLoadEnd) {
+                        if (isLoadingMore) {
                             mAdapter.loadMoreFail();
-                            isLoadEnd = false;
+                            isLoadingMore = false;
                         }
                     }
 

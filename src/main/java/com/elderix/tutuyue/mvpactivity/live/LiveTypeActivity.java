@@ -47,7 +47,7 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
     RecyclerView recyclerView;
 
     private int pageid = 1;
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
     private List<RoomListResponse> dataList = new ArrayList<>();
     private LiveRoomAdapter mAdapter;
     private String mRoomTypeId;
@@ -74,8 +74,8 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (!isLoadEnd) {
-                    isLoadEnd = true;
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
                     loadData(pageid);
                 } else {
                     mAdapter.loadMoreEnd();
@@ -120,16 +120,16 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
                             }
                         }
                         if (datas.size() == 0) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreEnd();
                             }
                             if (LiveTypeActivity.this.pageid == 1) {
                                 mAdapter.setNewData(dataList);
                             }
                         } else {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreComplete();
-                                isLoadEnd = false;
+                                isLoadingMore = false;
                             }
                             dataList.addAll(datas);
                             LiveTypeActivity.this.pageid++;
@@ -157,9 +157,9 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     protected void onFail(int errno, String errmsg) {
-                        if (isLoadEnd) {
+                        if (isLoadingMore) {
                             mAdapter.loadMoreFail();
-                            isLoadEnd = false;
+                            isLoadingMore = false;
                         }
                     }
                 });

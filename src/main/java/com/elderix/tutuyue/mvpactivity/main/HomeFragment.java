@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private String skillBaseId = "0";
     private int page = 1;
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -203,8 +203,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
         });
         hotAdapter.setOnLoadMoreListener(() -> {
-            if (!isLoadEnd) {
-                isLoadEnd = true;
+            if (!isLoadingMore) {
+                isLoadingMore = true;
                 loadData(page);
             } else {
                 hotAdapter.loadMoreEnd();
@@ -248,34 +248,34 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             page = 1;
                         }
                         if (list == null || list.size() == 0) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 hotAdapter.loadMoreEnd();
                             }
                         } else {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 hotAdapter.loadMoreComplete();
                             }
                             dataList.addAll(list);
                             page = pageId + 1;
                         }
-                        isLoadEnd = false;
+                        isLoadingMore = false;
                         hotAdapter.setNewData(dataList);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        if (hotAdapter != null && isLoadEnd) {
+                        if (hotAdapter != null && isLoadingMore) {
                             hotAdapter.loadMoreComplete();
                         }
-                        isLoadEnd = false;
+                        isLoadingMore = false;
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-                        if (hotAdapter != null && isLoadEnd) {
+                        if (hotAdapter != null && isLoadingMore) {
                             hotAdapter.loadMoreEnd();
                         }
-                        isLoadEnd = false;
+                        isLoadingMore = false;
                     }
 
                     @Override

@@ -53,7 +53,7 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
      * Set while a load-more request is running. A request arriving meanwhile ends loading instead
      * of querying again.
      */
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
 
     @Override
     protected void initData() {
@@ -111,8 +111,8 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (!isLoadEnd) {
-                    isLoadEnd = true;
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
                     loadDatas();
                 } else {
                     adapter.loadMoreEnd();
@@ -158,11 +158,11 @@ public class SysNewsActivity extends BaseActivity implements SwipeRefreshLayout.
         // An empty page leaves page unchanged. It ends load-more only when a load-more request is
         // running.
         if (pageNews.size() == 0) {
-            if (isLoadEnd) adapter.loadMoreEnd();
+            if (isLoadingMore) adapter.loadMoreEnd();
         } else {
-            if (isLoadEnd) {
+            if (isLoadingMore) {
                 adapter.loadMoreComplete();
-                isLoadEnd = false;
+                isLoadingMore = false;
             }
             // The first page starts the list again; later pages are appended to it.
             if (page == 1) datas.clear();

@@ -413,7 +413,7 @@ public class EditVoiceActivity extends BaseActivity {
                         // After one recording is finished, further start taps only show a toast
                         // until re-record resets isFinish.
                         if (!isFinish) {
-                            doPlay();
+                            toggleRecording();
                         } else {
                             toast("已完成录制");
                         }
@@ -492,7 +492,7 @@ public class EditVoiceActivity extends BaseActivity {
      * One button toggles: the first tap starts recording, the second stops it and marks the
      * recording finished.
      */
-    private void doPlay() {
+    private void toggleRecording() {
         if (isStart) {
             imgPause.setImageResource(R.drawable.voice_begin);
             doStop();

@@ -40,7 +40,7 @@ public class ExchangeMoneyActivity extends BaseActivity {
      * Set while a load-more request is pending. It stays set after an empty page, so later
      * triggers end the list instead of fetching again.
      */
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
     private List<ExchangeMoneyResponse> datas = new ArrayList<>();
 
     @Override
@@ -74,13 +74,13 @@ public class ExchangeMoneyActivity extends BaseActivity {
                         // An empty first page leaves datas empty, so the empty view shows. An
                         // empty later page leaves the flag set, which marks the end.
                         if (list.size() == 0) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreComplete();
-                                isLoadEnd = false;
+                                isLoadingMore = false;
                             }
                             datas.addAll(list);
                             // pageid advances only after a non-empty page. For example, if pages 1
@@ -104,9 +104,9 @@ public class ExchangeMoneyActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(int code, String message) {
-                        if (isLoadEnd) {
+                        if (isLoadingMore) {
                             mAdapter.loadMoreFail();
-                            isLoadEnd = false;
+                            isLoadingMore = false;
                         }
                     }
                 });
@@ -124,8 +124,8 @@ public class ExchangeMoneyActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 // While a request is pending, a repeat trigger ends loading instead of sending a
                 // duplicate request.
-                if (!isLoadEnd) {
-                    isLoadEnd = true;
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
                     loadDatas(pageid);
                 } else {
                     mAdapter.loadMoreEnd();

@@ -41,7 +41,7 @@ public class ExpensesRecordActivity extends BaseActivity {
      * True while a load-more call is outstanding. A page with rows or a failed call clears it; an
      * empty page leaves the list finished.
      */
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
     private List<ExpensesRecordResponse> datas = new ArrayList<>();
 
     @Override
@@ -76,13 +76,13 @@ public class ExpensesRecordActivity extends BaseActivity {
                         // When the very first page is empty nothing is added, and the empty view
                         // stays visible.
                         if (list.size() == 0) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreComplete();
-                                isLoadEnd = false;
+                                isLoadingMore = false;
                             }
                             datas.addAll(list);
                             // Incremented only when rows arrive. After two full pages the next
@@ -106,9 +106,9 @@ public class ExpensesRecordActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(int code, String message) {
-                        if (isLoadEnd) {
+                        if (isLoadingMore) {
                             mAdapter.loadMoreFail();
-                            isLoadEnd = false;
+                            isLoadingMore = false;
                         }
                     }
                 });
@@ -126,8 +126,8 @@ public class ExpensesRecordActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 // The first trigger starts a request. Any trigger while the flag is set ends
                 // loading.
-                if (!isLoadEnd) {
-                    isLoadEnd = true;
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
                     loadDatas(pageid);
                 } else {
                     mAdapter.loadMoreEnd();

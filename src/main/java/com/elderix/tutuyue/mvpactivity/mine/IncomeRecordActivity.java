@@ -39,7 +39,7 @@ public class IncomeRecordActivity extends BaseActivity {
      * Set when a load-more call starts. A page with rows or a failed call clears it; an empty page
      * leaves it set, so further triggers finish the list.
      */
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
     private List<IncomeRecordResponse> datas = new ArrayList<>();
 
     @Override
@@ -72,13 +72,13 @@ public class IncomeRecordActivity extends BaseActivity {
                     protected void onSuccess(List<IncomeRecordResponse> list) {
                         // An empty first response adds nothing, and the empty view remains.
                         if (list.size() == 0) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreComplete();
-                                isLoadEnd = false;
+                                isLoadingMore = false;
                             }
                             datas.addAll(list);
                             // Moves to the next page only after rows arrive. Pages 1 and 2 with
@@ -102,9 +102,9 @@ public class IncomeRecordActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(int code, String message) {
-                        if (isLoadEnd) {
+                        if (isLoadingMore) {
                             mAdapter.loadMoreFail();
-                            isLoadEnd = false;
+                            isLoadingMore = false;
                         }
                     }
                 });
@@ -120,8 +120,8 @@ public class IncomeRecordActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(() -> {
             // A trigger while a request is pending ends loading instead of requesting the same
             // page twice.
-            if (!isLoadEnd) {
-                isLoadEnd = true;
+            if (!isLoadingMore) {
+                isLoadingMore = true;
                 loadDatas(pageid);
             } else {
                 mAdapter.loadMoreEnd();

@@ -42,7 +42,7 @@ public class MyOrderListActivity extends BaseActivity implements BaseQuickAdapte
     /**
      * Set while a load-more request is pending, as in ExchangeMoneyActivity.
      */
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -64,8 +64,8 @@ public class MyOrderListActivity extends BaseActivity implements BaseQuickAdapte
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (!isLoadEnd) {
-                    isLoadEnd = true;
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
                     loadDatas(pageid);
                 } else {
                     mAdapter.loadMoreEnd();
@@ -97,13 +97,13 @@ public class MyOrderListActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     protected void onSuccess(List<OrderListResponse> list) {
                         if (list == null || list.size() == 0) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 mAdapter.loadMoreComplete();
-                                isLoadEnd = false;
+                                isLoadingMore = false;
                             }
                             datas.addAll(list);
                             pageid++;

@@ -52,7 +52,7 @@ public class DynamicView extends LinearLayout implements SwipeRefreshLayout.OnRe
      * request fails, which shows the retry row. While it stays true after an empty page, further
      * load-more calls just end loading.
      */
-    private boolean isLoadEnd = false;
+    private boolean isLoadingMore = false;
     private VideoClickListener mListener;
 
     public DynamicView(@NonNull Activity activity, VideoClickListener listener) {
@@ -107,8 +107,8 @@ public class DynamicView extends LinearLayout implements SwipeRefreshLayout.OnRe
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (!isLoadEnd) {
-                    isLoadEnd = true;
+                if (!isLoadingMore) {
+                    isLoadingMore = true;
                     loadDatas();
                 } else {
                     adapter.loadMoreEnd();
@@ -150,13 +150,13 @@ public class DynamicView extends LinearLayout implements SwipeRefreshLayout.OnRe
                         // An empty page does not advance page. It ends loading only when a
                         // load-more was in progress.
                         if (result.size() == 0) {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 adapter.loadMoreEnd();
                             }
                         } else {
-                            if (isLoadEnd) {
+                            if (isLoadingMore) {
                                 adapter.loadMoreComplete();
-                                isLoadEnd = false;
+                                isLoadingMore = false;
                             }
                             dynamicBeans.addAll(result);
                             // page moves on only after a non-empty page. For example, a refresh
@@ -168,17 +168,17 @@ public class DynamicView extends LinearLayout implements SwipeRefreshLayout.OnRe
 
                     @Override
                     protected void onError(ApiException ex) {
-                        if (isLoadEnd) {
+                        if (isLoadingMore) {
                             adapter.loadMoreFail();
-                            isLoadEnd = false;
+                            isLoadingMore = false;
                         }
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-                        if (isLoadEnd) {
+                        if (isLoadingMore) {
                             adapter.loadMoreFail();
-                            isLoadEnd = false;
+                            isLoadingMore = false;
                         }
                     }
 
