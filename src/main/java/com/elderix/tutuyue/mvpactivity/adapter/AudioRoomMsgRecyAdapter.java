@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,13 +45,13 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                 // so a reused row does not keep the previous sender's badge.
                 if (!TextUtils.isEmpty(item.getHonourableUrl())) {
                     helper.setGone(R.id.im_hor_left, true);
-                    GlideUtils.loadImg(mContext, item.getHonourableUrl(),(ImageView) helper.getView(R.id.im_hor_left));
+                    GlideUtils.loadImg(mContext, item.getHonourableUrl(),helper.getView(R.id.im_hor_left));
                 } else {
                     helper.setGone(R.id.im_hor_left, false);
                 }
                 if (!TextUtils.isEmpty(item.getHeadFrameUrl())) {
                     helper.setGone(R.id.img_head_frame, true);
-                    GlideUtils.loadImg(mContext, item.getHeadFrameUrl(),(ImageView) helper.getView(R.id.img_head_frame));
+                    GlideUtils.loadImg(mContext, item.getHeadFrameUrl(),helper.getView(R.id.img_head_frame));
                 } else {
                     helper.setGone(R.id.img_head_frame, false);
                 }
@@ -78,34 +77,34 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                         helper.setGone(R.id.iv_user_lev, true);
                         helper.setGone(R.id.iv_charm_lev, true);
                         helper.setGone(R.id.iv_treasure_lev, true);
-                        GlideUtils.loadImg(mContext,otherList.get(0),(ImageView) helper.getView(R.id.iv_user_sex));
-                        GlideUtils.loadImg(mContext,otherList.get(1),(ImageView) helper.getView(R.id.iv_user_lev));
-                        GlideUtils.loadImg(mContext,otherList.get(2),(ImageView) helper.getView(R.id.iv_charm_lev));
-                        GlideUtils.loadImg(mContext,otherList.get(3),(ImageView) helper.getView(R.id.iv_treasure_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(0),helper.getView(R.id.iv_user_sex));
+                        GlideUtils.loadImg(mContext,otherList.get(1),helper.getView(R.id.iv_user_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(2),helper.getView(R.id.iv_charm_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(3),helper.getView(R.id.iv_treasure_lev));
                     }
                     else if(otherList.size()==3){
                         helper.setGone(R.id.iv_user_sex, true);
                         helper.setGone(R.id.iv_user_lev, true);
                         helper.setGone(R.id.iv_charm_lev, true);
                         helper.setGone(R.id.iv_treasure_lev, false);
-                        GlideUtils.loadImg(mContext,otherList.get(0),(ImageView) helper.getView(R.id.iv_user_sex));
-                        GlideUtils.loadImg(mContext,otherList.get(1),(ImageView) helper.getView(R.id.iv_user_lev));
-                        GlideUtils.loadImg(mContext,otherList.get(2),(ImageView) helper.getView(R.id.iv_charm_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(0),helper.getView(R.id.iv_user_sex));
+                        GlideUtils.loadImg(mContext,otherList.get(1),helper.getView(R.id.iv_user_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(2),helper.getView(R.id.iv_charm_lev));
                     }
                     else if(otherList.size()==2){
                         helper.setGone(R.id.iv_user_sex, true);
                         helper.setGone(R.id.iv_user_lev, true);
                         helper.setGone(R.id.iv_charm_lev, false);
                         helper.setGone(R.id.iv_treasure_lev, false);
-                        GlideUtils.loadImg(mContext,otherList.get(0),(ImageView) helper.getView(R.id.iv_user_sex));
-                        GlideUtils.loadImg(mContext,otherList.get(1),(ImageView) helper.getView(R.id.iv_user_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(0),helper.getView(R.id.iv_user_sex));
+                        GlideUtils.loadImg(mContext,otherList.get(1),helper.getView(R.id.iv_user_lev));
                     }
                     else if(otherList.size()==1){
                         helper.setGone(R.id.iv_user_sex, true);
                         helper.setGone(R.id.iv_user_lev, false);
                         helper.setGone(R.id.iv_charm_lev, false);
                         helper.setGone(R.id.iv_treasure_lev, false);
-                        GlideUtils.loadImg(mContext,otherList.get(0),(ImageView) helper.getView(R.id.iv_user_sex));
+                        GlideUtils.loadImg(mContext,otherList.get(0),helper.getView(R.id.iv_user_sex));
                     }else{
                         helper.setGone(R.id.iv_user_sex, false);
                         helper.setGone(R.id.iv_user_lev, false);
@@ -132,16 +131,16 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                 helper.setText(R.id.tv_nick_left, item.getUserName());
                 helper.setText(R.id.tv_rec_name, item.getGiftRecName());
                 helper.setText(R.id.tv_gift_sum, "X" + item.getGiftCount());
-                GlideUtils.loadImg(mContext, item.getGiftPic(),(ImageView) helper.getView(R.id.iv_gift_right));
+                GlideUtils.loadImg(mContext, item.getGiftPic(),helper.getView(R.id.iv_gift_right));
                 if (!TextUtils.isEmpty(item.getHonourableUrl())) {
                     helper.setGone(R.id.im_hor_left, true);
-                    GlideUtils.loadImg(mContext, item.getHonourableUrl(),  (ImageView) helper.getView(R.id.im_hor_left));
+                    GlideUtils.loadImg(mContext, item.getHonourableUrl(),  helper.getView(R.id.im_hor_left));
                 } else {
                     helper.setGone(R.id.im_hor_left, false);
                 }
                 if (!TextUtils.isEmpty(item.getHeadFrameUrl())) {
                     helper.setGone(R.id.img_head_frame, true);
-                    GlideUtils.loadImg(mContext, item.getHeadFrameUrl(),  (ImageView) helper.getView(R.id.img_head_frame));
+                    GlideUtils.loadImg(mContext, item.getHeadFrameUrl(),  helper.getView(R.id.img_head_frame));
                 } else {
                     helper.setGone(R.id.img_head_frame, false);
                 }
@@ -161,34 +160,34 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
                         helper.setGone(R.id.iv_user_lev, true);
                         helper.setGone(R.id.iv_charm_lev, true);
                         helper.setGone(R.id.iv_treasure_lev, true);
-                        GlideUtils.loadImg(mContext,otherList.get(0),(ImageView) helper.getView(R.id.iv_user_sex));
-                        GlideUtils.loadImg(mContext,otherList.get(1),(ImageView) helper.getView(R.id.iv_user_lev));
-                        GlideUtils.loadImg(mContext,otherList.get(2),(ImageView) helper.getView(R.id.iv_charm_lev));
-                        GlideUtils.loadImg(mContext,otherList.get(3),(ImageView) helper.getView(R.id.iv_treasure_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(0),helper.getView(R.id.iv_user_sex));
+                        GlideUtils.loadImg(mContext,otherList.get(1),helper.getView(R.id.iv_user_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(2),helper.getView(R.id.iv_charm_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(3),helper.getView(R.id.iv_treasure_lev));
                     }
                     else if(otherList.size()==3){
                         helper.setGone(R.id.iv_user_sex, true);
                         helper.setGone(R.id.iv_user_lev, true);
                         helper.setGone(R.id.iv_charm_lev, true);
                         helper.setGone(R.id.iv_treasure_lev, false);
-                        GlideUtils.loadImg(mContext,otherList.get(0),(ImageView) helper.getView(R.id.iv_user_sex));
-                        GlideUtils.loadImg(mContext,otherList.get(1),(ImageView) helper.getView(R.id.iv_user_lev));
-                        GlideUtils.loadImg(mContext,otherList.get(2),(ImageView) helper.getView(R.id.iv_charm_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(0),helper.getView(R.id.iv_user_sex));
+                        GlideUtils.loadImg(mContext,otherList.get(1),helper.getView(R.id.iv_user_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(2),helper.getView(R.id.iv_charm_lev));
                     }
                     else if(otherList.size()==2){
                         helper.setGone(R.id.iv_user_sex, true);
                         helper.setGone(R.id.iv_user_lev, true);
                         helper.setGone(R.id.iv_charm_lev, false);
                         helper.setGone(R.id.iv_treasure_lev, false);
-                        GlideUtils.loadImg(mContext,otherList.get(0),(ImageView) helper.getView(R.id.iv_user_sex));
-                        GlideUtils.loadImg(mContext,otherList.get(1),(ImageView) helper.getView(R.id.iv_user_lev));
+                        GlideUtils.loadImg(mContext,otherList.get(0),helper.getView(R.id.iv_user_sex));
+                        GlideUtils.loadImg(mContext,otherList.get(1),helper.getView(R.id.iv_user_lev));
                     }
                     else if(otherList.size()==1){
                         helper.setGone(R.id.iv_user_sex, true);
                         helper.setGone(R.id.iv_user_lev, false);
                         helper.setGone(R.id.iv_charm_lev, false);
                         helper.setGone(R.id.iv_treasure_lev, false);
-                        GlideUtils.loadImg(mContext,otherList.get(0),(ImageView) helper.getView(R.id.iv_user_sex));
+                        GlideUtils.loadImg(mContext,otherList.get(0),helper.getView(R.id.iv_user_sex));
                     }else{
                         helper.setGone(R.id.iv_user_sex, false);
                         helper.setGone(R.id.iv_user_lev, false);
@@ -213,13 +212,13 @@ public class AudioRoomMsgRecyAdapter extends BaseMultiItemQuickAdapter<MsgBean, 
             case 9:
                 if (!TextUtils.isEmpty(item.getHonourableUrl())) {
                     helper.setGone(R.id.im_hor_left, true);
-                    GlideUtils.loadImg(mContext, item.getHonourableUrl(),  (ImageView) helper.getView(R.id.im_hor_left));
+                    GlideUtils.loadImg(mContext, item.getHonourableUrl(),  helper.getView(R.id.im_hor_left));
                 } else {
                     helper.setGone(R.id.im_hor_left, false);
                 }
                 if (!TextUtils.isEmpty(item.getHeadFrameUrl())) {
                     helper.setGone(R.id.img_head_frame, true);
-                    GlideUtils.loadImg(mContext, item.getHeadFrameUrl(),  (ImageView) helper.getView(R.id.img_head_frame));
+                    GlideUtils.loadImg(mContext, item.getHeadFrameUrl(),  helper.getView(R.id.img_head_frame));
                 } else {
                     helper.setGone(R.id.img_head_frame, false);
                 }

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class BagAdapter extends BaseQuickAdapter<BegResponse, BaseViewHolder> {
         // Any exception while binding is caught and dropped, so a failing item leaves its row only
         // partly bound.
         try{
-            GlideUtils.loadImg(mContext,item.getGfit_pic(), (ImageView) helper.getView(R.id.iv_gift));
+            GlideUtils.loadImg(mContext,item.getGfit_pic(), helper.getView(R.id.iv_gift));
             AppLog.e("名字："+item.getGift_name()+"  价格："+item.getGift_money());
             helper.setText(R.id.tv_name,item.getGift_name()+"x"+item.getPrice_number());
             helper.setTextColor(R.id.tv_name, UiUtil.getColor(mContext,R.color.color_1D9AFF));

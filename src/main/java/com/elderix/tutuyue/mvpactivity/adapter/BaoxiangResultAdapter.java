@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class BaoxiangResultAdapter extends BaseQuickAdapter<BegResponse, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, BegResponse item) {
-        GlideUtils.loadImg(mContext,item.getGfit_pic(), (ImageView) helper.getView(R.id.iv_gift));
+        GlideUtils.loadImg(mContext,item.getGfit_pic(), helper.getView(R.id.iv_gift));
         AppLog.e("名字："+item.getGift_name());
         // Only the text before the first "&" is shown, so "Rose&more" with number 2 gives
         // "Rosex2". The gift name must not be null here.

@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class ComSelRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, MsgBean item) {
-        GlideUtils.loadImg(context, item.getHeadUrl(), (ImageView) helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        GlideUtils.loadImg(context, item.getHeadUrl(), helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.setText(R.id.tv_nickname, item.getUserName());
         helper.setText(R.id.tv_content, item.getContent());
         // sendTime is in seconds; an empty or non-numeric value hides the time.

@@ -37,7 +37,7 @@ public class DynamicAdapter extends BaseQuickAdapter<PersonInfoBean.UserDynamicB
 
     @Override
     protected void convert(final BaseViewHolder helper, final PersonInfoBean.UserDynamicBean item) {
-        GlideUtils.loadImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        GlideUtils.loadImg(mContext, item.getUser_pic(), helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.setText(R.id.tv_name, item.getUser_nick());
         helper.setText(R.id.tv_gift_count, "" + item.getGift_number());
         helper.setText(R.id.tv_comment_count, "" + item.getComment_number());

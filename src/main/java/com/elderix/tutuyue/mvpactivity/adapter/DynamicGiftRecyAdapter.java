@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class DynamicGiftRecyAdapter extends BaseQuickAdapter<DynamicGift, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicGift item) {
-        GlideUtils.loadImg(context, item.getGift_iocn(), (ImageView) helper.getView(R.id.iv_gift));
+        GlideUtils.loadImg(context, item.getGift_iocn(), helper.getView(R.id.iv_gift));
         helper.setText(R.id.tv_gift_name, item.getGift_name());
         helper.setText(R.id.tv_gift_number, "x" + item.getGift_number());
     }

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class LotteryResultAdapter extends BaseQuickAdapter<ActiDataBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, ActiDataBean item) {
-        GlideUtils.loadImg(mContext, item.getGfit_pic(), (ImageView) helper.getView(R.id.iv_gift));
+        GlideUtils.loadImg(mContext, item.getGfit_pic(), helper.getView(R.id.iv_gift));
         helper.setText(R.id.tv_name, item.getName() + "x" + item.getNumber());
         boolean hasPrice = item.getMoneyall() != null && item.getMoneyall().length() > 0;
         helper.setText(R.id.tv_price, hasPrice ? item.getMoneyall() : "");

@@ -43,7 +43,7 @@ public class MicAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder> {
             helper.setVisible(R.id.circle, true);
             if (!TextUtils.isEmpty(item.getUser_employ_frame())) {   //头像框
                 helper.setGone(R.id.img_head_frame, true);
-                GlideUtils.loadImg(mContext, item.getUser_employ_frame(), (ImageView) helper.getView(R.id.img_head_frame));
+                GlideUtils.loadImg(mContext, item.getUser_employ_frame(), helper.getView(R.id.img_head_frame));
             } else {
                 helper.setGone(R.id.img_head_frame, false);
             }

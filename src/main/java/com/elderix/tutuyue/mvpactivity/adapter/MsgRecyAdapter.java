@@ -175,14 +175,14 @@ public class MsgRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
             //加载左侧个人标签
             if (!TextUtils.isEmpty(msgBean.getHonourableUrl())) {
                 helper.setGone(R.id.im_hor_left, true);
-                GlideUtils.loadImg(context, msgBean.getHonourableUrl(), (ImageView) helper.getView(R.id.im_hor_left));
+                GlideUtils.loadImg(context, msgBean.getHonourableUrl(), helper.getView(R.id.im_hor_left));
             } else {
                 helper.setGone(R.id.im_hor_left, false);
             }
 
             if (!TextUtils.isEmpty(msgBean.getHeadFrameUrl())) {
                 helper.setGone(R.id.img_head_frame, true);
-                GlideUtils.loadImg(context, msgBean.getHeadFrameUrl(), (ImageView) helper.getView(R.id.img_head_frame));
+                GlideUtils.loadImg(context, msgBean.getHeadFrameUrl(), helper.getView(R.id.img_head_frame));
             } else {
                 helper.setGone(R.id.img_head_frame, false);
             }
@@ -208,31 +208,31 @@ public class MsgRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
                     helper.setGone(R.id.iv_user_lev, true);
                     helper.setGone(R.id.iv_charm_lev, true);
                     helper.setGone(R.id.iv_treasure_lev, true);
-                    GlideUtils.loadImg(context, otherTip.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
-                    GlideUtils.loadImg(context, otherTip.get(1), (ImageView) helper.getView(R.id.iv_user_lev));
-                    GlideUtils.loadImg(context, otherTip.get(2), (ImageView) helper.getView(R.id.iv_charm_lev));
-                    GlideUtils.loadImg(context, otherTip.get(3), (ImageView) helper.getView(R.id.iv_treasure_lev));
+                    GlideUtils.loadImg(context, otherTip.get(0), helper.getView(R.id.iv_user_sex));
+                    GlideUtils.loadImg(context, otherTip.get(1), helper.getView(R.id.iv_user_lev));
+                    GlideUtils.loadImg(context, otherTip.get(2), helper.getView(R.id.iv_charm_lev));
+                    GlideUtils.loadImg(context, otherTip.get(3), helper.getView(R.id.iv_treasure_lev));
                 } else if (otherTip.size() == 3) {//性别,用户等级,魅力等级
                     helper.setGone(R.id.iv_user_sex, true);
                     helper.setGone(R.id.iv_user_lev, true);
                     helper.setGone(R.id.iv_charm_lev, true);
                     helper.setGone(R.id.iv_treasure_lev, false);
-                    GlideUtils.loadImg(context, otherTip.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
-                    GlideUtils.loadImg(context, otherTip.get(1), (ImageView) helper.getView(R.id.iv_user_lev));
-                    GlideUtils.loadImg(context, otherTip.get(2), (ImageView) helper.getView(R.id.iv_charm_lev));
+                    GlideUtils.loadImg(context, otherTip.get(0), helper.getView(R.id.iv_user_sex));
+                    GlideUtils.loadImg(context, otherTip.get(1), helper.getView(R.id.iv_user_lev));
+                    GlideUtils.loadImg(context, otherTip.get(2), helper.getView(R.id.iv_charm_lev));
                 } else if (otherTip.size() == 2) {//:性别,用户等级
                     helper.setGone(R.id.iv_user_sex, true);
                     helper.setGone(R.id.iv_user_lev, true);
                     helper.setGone(R.id.iv_charm_lev, false);
                     helper.setGone(R.id.iv_treasure_lev, false);
-                    GlideUtils.loadImg(context, otherTip.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
-                    GlideUtils.loadImg(context, otherTip.get(1), (ImageView) helper.getView(R.id.iv_user_lev));
+                    GlideUtils.loadImg(context, otherTip.get(0), helper.getView(R.id.iv_user_sex));
+                    GlideUtils.loadImg(context, otherTip.get(1), helper.getView(R.id.iv_user_lev));
                 } else if (otherTip.size() == 1) {//性别
                     helper.setGone(R.id.iv_user_sex, true);
                     helper.setGone(R.id.iv_user_lev, false);
                     helper.setGone(R.id.iv_charm_lev, false);
                     helper.setGone(R.id.iv_treasure_lev, false);
-                    GlideUtils.loadImg(context, otherTip.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
+                    GlideUtils.loadImg(context, otherTip.get(0), helper.getView(R.id.iv_user_sex));
                 } else {
                     helper.setGone(R.id.iv_user_sex, false);
                     helper.setGone(R.id.iv_user_lev, false);
@@ -327,7 +327,7 @@ public class MsgRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
             //加载右侧个人标签
             if (!TextUtils.isEmpty(msgBean.getHonourableUrl())) {
                 helper.setGone(R.id.im_hor_right, true);
-                GlideUtils.loadImg(context, msgBean.getHonourableUrl(), (ImageView) helper.getView(R.id.im_hor_right));
+                GlideUtils.loadImg(context, msgBean.getHonourableUrl(), helper.getView(R.id.im_hor_right));
             } else {
                 helper.setGone(R.id.im_hor_right, false);
             }

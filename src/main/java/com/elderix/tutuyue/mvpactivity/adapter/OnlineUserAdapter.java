@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,13 +29,13 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineUserBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, OnlineUserBean item) {
         //设置用户头像
-        GlideUtils.loadImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.img_head));
+        GlideUtils.loadImg(mContext, item.getUser_pic(), helper.getView(R.id.img_head));
         //设置用户头像框
-        GlideUtils.loadImg(mContext, item.getUser_employ_frame(), (ImageView) helper.getView(R.id.img_head_frame));
+        GlideUtils.loadImg(mContext, item.getUser_employ_frame(), helper.getView(R.id.img_head_frame));
         //设置用户昵称
         helper.setText(R.id.tv_nickname, item.getUsernmae());
         //设置用户性别
-        GlideUtils.loadImg(mContext, item.getUser_sex(), (ImageView)helper.getView(R.id.iv_user_sex));
+        GlideUtils.loadImg(mContext, item.getUser_sex(), helper.getView(R.id.iv_user_sex));
         // An empty userloginid or "0" means no special id: the plain userid is shown and the badge
         // is hidden.
         if (TextUtils.isEmpty(item.getUserloginid()) || item.getUserloginid().equals("0")){
@@ -51,21 +50,21 @@ public class OnlineUserAdapter extends BaseQuickAdapter<OnlineUserBean, BaseView
             helper.setGone(R.id.iv_user_lev,false);
         }else {
             helper.setGone(R.id.iv_user_lev,true);
-            GlideUtils.loadImg(mContext, item.getUser_vip(), (ImageView)helper.getView(R.id.iv_user_lev));
+            GlideUtils.loadImg(mContext, item.getUser_vip(), helper.getView(R.id.iv_user_lev));
         }
         //设置魅力等级
         if (TextUtils.isEmpty(item.getUser_charm_lev())){
             helper.setGone(R.id.iv_charm_lev,false);
         }else {
             helper.setGone(R.id.iv_charm_lev,true);
-            GlideUtils.loadImg(mContext, item.getUser_charm_lev(), (ImageView)helper.getView(R.id.iv_charm_lev));
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev(), helper.getView(R.id.iv_charm_lev));
         }
         //设置财富等级
         if (TextUtils.isEmpty(item.getUser_treasure_lev())){
             helper.setGone(R.id.iv_treasure_lev,false);
         }else {
             helper.setGone(R.id.iv_treasure_lev,true);
-            GlideUtils.loadImg(mContext, item.getUser_treasure_lev(), (ImageView)helper.getView(R.id.iv_treasure_lev));
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev(), helper.getView(R.id.iv_treasure_lev));
         }
 
         room_manger_id.equals(SpUtils.get("user_ID", ""));

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,9 +26,9 @@ public class PerDecorateRecyAdapter extends BaseQuickAdapter<UserMedalBean,BaseV
         // Owned medals show group_values_two and unowned ones show group_values. The same default
         // cover is used as both the placeholder and the error image.
         if (item.isHave()){
-            GlideUtils.loadImg(context,item.getGroup_values_two(), (ImageView) helper.getView(R.id.img_cover),R.drawable.icon_default_cover,R.drawable.icon_default_cover);
+            GlideUtils.loadImg(context,item.getGroup_values_two(), helper.getView(R.id.img_cover),R.drawable.icon_default_cover,R.drawable.icon_default_cover);
         }else{
-            GlideUtils.loadImg(context,item.getGroup_values(), (ImageView) helper.getView(R.id.img_cover),R.drawable.icon_default_cover,R.drawable.icon_default_cover);
+            GlideUtils.loadImg(context,item.getGroup_values(), helper.getView(R.id.img_cover),R.drawable.icon_default_cover,R.drawable.icon_default_cover);
         }
         helper.setText(R.id.tv_xun_name,item.getGroup_name());
     }

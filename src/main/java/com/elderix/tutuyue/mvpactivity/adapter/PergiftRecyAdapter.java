@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,6 +26,6 @@ public class PergiftRecyAdapter extends BaseQuickAdapter<PersonInfoBean.UserGift
         // The count gets an "X" prefix, so a gift_number of 3 shows "X3".
         helper.setText(R.id.tv_count,"X"+item.getGift_number());
         // ic_placeholder is shown both while loading and when the load fails.
-        GlideUtils.loadImg(context,item.getGift_iocn(),(ImageView) helper.getView(R.id.gift_icon),R.drawable.ic_placeholder,R.drawable.ic_placeholder);
+        GlideUtils.loadImg(context,item.getGift_iocn(),helper.getView(R.id.gift_icon),R.drawable.ic_placeholder,R.drawable.ic_placeholder);
     }
 }

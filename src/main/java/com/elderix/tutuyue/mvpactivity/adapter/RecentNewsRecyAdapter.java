@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -73,20 +72,20 @@ public class RecentNewsRecyAdapter extends BaseQuickAdapter<RecentConnectNews, B
         }
 
         helper.setText(R.id.tv_nickname, item.getUserName());
-        GlideUtils.loadImg(context, item.getHeadUrl(), (ImageView) helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        GlideUtils.loadImg(context, item.getHeadUrl(), helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
 
         // An empty URL hides the view, so a reused row never shows the previous user's badge.
         if (!TextUtils.isEmpty(item.getHonourableUrl())) {
             helper.setGone(R.id.im_hor, true);
 
-            GlideUtils.loadImg(context, item.getHonourableUrl(), (ImageView) helper.getView(R.id.im_hor));
+            GlideUtils.loadImg(context, item.getHonourableUrl(), helper.getView(R.id.im_hor));
         } else {
             helper.setGone(R.id.im_hor, false);
         }
         if (!TextUtils.isEmpty(item.getHeadFrameUrl())) {
             helper.setGone(R.id.img_head_frame, true);
 
-            GlideUtils.loadImg(context, item.getHeadFrameUrl(), (ImageView) helper.getView(R.id.img_head_frame));
+            GlideUtils.loadImg(context, item.getHeadFrameUrl(), helper.getView(R.id.img_head_frame));
         } else {
             helper.setGone(R.id.img_head_frame, false);
         }
@@ -107,34 +106,34 @@ public class RecentNewsRecyAdapter extends BaseQuickAdapter<RecentConnectNews, B
                 helper.setGone(R.id.iv_charm_lev, true);
                 helper.setGone(R.id.iv_treasure_lev, true);
 
-                GlideUtils.loadImg(context, list.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
-                GlideUtils.loadImg(context, list.get(1), (ImageView) helper.getView(R.id.iv_user_lev));
-                GlideUtils.loadImg(context, list.get(2), (ImageView) helper.getView(R.id.iv_charm_lev));
-                GlideUtils.loadImg(context, list.get(3), (ImageView) helper.getView(R.id.iv_treasure_lev));
+                GlideUtils.loadImg(context, list.get(0), helper.getView(R.id.iv_user_sex));
+                GlideUtils.loadImg(context, list.get(1), helper.getView(R.id.iv_user_lev));
+                GlideUtils.loadImg(context, list.get(2), helper.getView(R.id.iv_charm_lev));
+                GlideUtils.loadImg(context, list.get(3), helper.getView(R.id.iv_treasure_lev));
             } else if (list.size() == 3) {
                 helper.setGone(R.id.iv_user_sex, true);
                 helper.setGone(R.id.iv_user_lev, true);
                 helper.setGone(R.id.iv_charm_lev, true);
                 helper.setGone(R.id.iv_treasure_lev, false);
 
-                GlideUtils.loadImg(context, list.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
-                GlideUtils.loadImg(context, list.get(1), (ImageView) helper.getView(R.id.iv_user_lev));
-                GlideUtils.loadImg(context, list.get(2), (ImageView) helper.getView(R.id.iv_charm_lev));
+                GlideUtils.loadImg(context, list.get(0), helper.getView(R.id.iv_user_sex));
+                GlideUtils.loadImg(context, list.get(1), helper.getView(R.id.iv_user_lev));
+                GlideUtils.loadImg(context, list.get(2), helper.getView(R.id.iv_charm_lev));
             } else if (list.size() == 2) {
                 helper.setGone(R.id.iv_user_sex, true);
                 helper.setGone(R.id.iv_user_lev, true);
                 helper.setGone(R.id.iv_charm_lev, false);
                 helper.setGone(R.id.iv_treasure_lev, false);
 
-                GlideUtils.loadImg(context, list.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
-                GlideUtils.loadImg(context, list.get(1), (ImageView) helper.getView(R.id.iv_user_lev));
+                GlideUtils.loadImg(context, list.get(0), helper.getView(R.id.iv_user_sex));
+                GlideUtils.loadImg(context, list.get(1), helper.getView(R.id.iv_user_lev));
             } else if (list.size() == 1) {
                 helper.setGone(R.id.iv_user_sex, true);
                 helper.setGone(R.id.iv_user_lev, false);
                 helper.setGone(R.id.iv_charm_lev, false);
                 helper.setGone(R.id.iv_treasure_lev, false);
 
-                GlideUtils.loadImg(context, list.get(0), (ImageView) helper.getView(R.id.iv_user_sex));
+                GlideUtils.loadImg(context, list.get(0), helper.getView(R.id.iv_user_sex));
             } else {
                 helper.setGone(R.id.iv_user_sex, false);
                 helper.setGone(R.id.iv_user_lev, false);

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,6 +26,6 @@ public class SearchGoodRecyAdapter extends BaseQuickAdapter<SearchGood,BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, SearchGood item) {
         helper.setText(R.id.tv_skill_exp,item.getGroup_key());
-        GlideUtils.loadImg(context,item.getSkill_pic(), (ImageView) helper.getView(R.id.img_head),R.drawable.ic_default_head,R.drawable.ic_default_head);
+        GlideUtils.loadImg(context,item.getSkill_pic(), helper.getView(R.id.img_head),R.drawable.ic_default_head,R.drawable.ic_default_head);
     }
 }

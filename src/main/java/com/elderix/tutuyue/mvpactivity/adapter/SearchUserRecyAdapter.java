@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class SearchUserRecyAdapter extends BaseQuickAdapter<SearUser,BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, SearUser item) {
-        GlideUtils.loadCircleImg(mContext,item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head),R.drawable.ic_default_head,R.drawable.ic_default_head);
+        GlideUtils.loadCircleImg(mContext,item.getUser_pic(), helper.getView(R.id.iv_head),R.drawable.ic_default_head,R.drawable.ic_default_head);
         helper.setText(R.id.tv_nick,item.getName_nike());
         // A login id other than "" or "0" is shown with the lianghao badge. Otherwise the plain
         // userid is shown and the badge is hidden.
@@ -35,19 +34,19 @@ public class SearchUserRecyAdapter extends BaseQuickAdapter<SearUser,BaseViewHol
             helper.setVisible(R.id.iv_lianghao,false);
         }
 
-        GlideUtils.loadImg(mContext,item.getUser_sex_addres(), (ImageView) helper.getView(R.id.iv_user_sex));
+        GlideUtils.loadImg(mContext,item.getUser_sex_addres(), helper.getView(R.id.iv_user_sex));
         // An empty level URL makes the icon invisible, not gone, so its layout space is kept.
         if (TextUtils.isEmpty(item.getUser_charm_lev_addres())){
             helper.setVisible(R.id.iv_charm_lev,false);
         }else{
             helper.setVisible(R.id.iv_charm_lev,true);
-            GlideUtils.loadImg(mContext,item.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_charm_lev));
+            GlideUtils.loadImg(mContext,item.getUser_charm_lev_addres(), helper.getView(R.id.iv_charm_lev));
         }
         if (TextUtils.isEmpty(item.getUser_treasure_lev_addres())){
             helper.setVisible(R.id.iv_treasure_lev,false);
         }else{
             helper.setVisible(R.id.iv_treasure_lev,true);
-            GlideUtils.loadImg(mContext,item.getUser_treasure_lev_addres(), (ImageView) helper.getView(R.id.iv_treasure_lev));
+            GlideUtils.loadImg(mContext,item.getUser_treasure_lev_addres(), helper.getView(R.id.iv_treasure_lev));
         }
     }
 }

@@ -3,7 +3,6 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,7 +50,7 @@ public class ServiceSkillDetailRecyAdapter extends BaseQuickAdapter<ServiceSkill
         } else {
             helper.setText(R.id.btn_xiadan, "下单");
         }
-        GlideUtils.loadImg(context, item.getSkill_pic(), (ImageView) helper.getView(R.id.iv_head), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
+        GlideUtils.loadImg(context, item.getSkill_pic(), helper.getView(R.id.iv_head), R.drawable.icon_default_cover, R.drawable.icon_default_cover);
         helper.setText(R.id.tv_name, item.getSkill_base_id_exp());
         helper.setText(R.id.skill_price, item.getSkill_price() + "币/30分钟");
         helper.setText(R.id.tv_score, "评分:" + item.getUser_score());
@@ -146,20 +145,20 @@ public class ServiceSkillDetailRecyAdapter extends BaseQuickAdapter<ServiceSkill
         // recycled row does not keep the previous item's badge.
         if (!TextUtils.isEmpty(item.getSkill_lev_exp())) {
             helper.setGone(R.id.iv_skill_level, true);
-            GlideUtils.loadImg(mContext, item.getSkill_lev_exp(), (ImageView) helper.getView(R.id.iv_skill_level));
+            GlideUtils.loadImg(mContext, item.getSkill_lev_exp(), helper.getView(R.id.iv_skill_level));
         } else {
             helper.setGone(R.id.iv_skill_level, false);
         }
 
         if (!TextUtils.isEmpty(item.getUser_charm_lev_addres())) {
             helper.setGone(R.id.iv_charm_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_charm_lev));
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), helper.getView(R.id.iv_charm_lev));
         } else {
             helper.setGone(R.id.iv_charm_lev, false);
         }
         if (!TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
             helper.setGone(R.id.iv_treasure_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), (ImageView) helper.getView(R.id.iv_treasure_lev));
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), helper.getView(R.id.iv_treasure_lev));
         } else {
             helper.setGone(R.id.iv_treasure_lev, false);
         }
@@ -170,23 +169,23 @@ public class ServiceSkillDetailRecyAdapter extends BaseQuickAdapter<ServiceSkill
             helper.setGone(R.id.iv_tag1, true);
             helper.setGone(R.id.iv_tag2, true);
             helper.setGone(R.id.iv_tag3, true);
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), (ImageView) helper.getView(R.id.iv_tag2));
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(2).getTag_url(), (ImageView) helper.getView(R.id.iv_tag3));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), helper.getView(R.id.iv_tag2));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(2).getTag_url(), helper.getView(R.id.iv_tag3));
         } else if (item.getUser_tag() != null && item.getUser_tag().size() == 2) {
             helper.setGone(R.id.ll_user_tag, true);
             helper.setGone(R.id.iv_tag1, true);
             helper.setGone(R.id.iv_tag2, true);
             helper.setGone(R.id.iv_tag3, false);
 
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), (ImageView) helper.getView(R.id.iv_tag2));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), helper.getView(R.id.iv_tag2));
         } else if (item.getUser_tag() != null && item.getUser_tag().size() == 1) {
             helper.setGone(R.id.ll_user_tag, true);
             helper.setGone(R.id.iv_tag1, true);
             helper.setGone(R.id.iv_tag2, false);
             helper.setGone(R.id.iv_tag3, false);
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), helper.getView(R.id.iv_tag1));
         } else {
             helper.setGone(R.id.iv_tag1, false);
             helper.setGone(R.id.iv_tag2, false);

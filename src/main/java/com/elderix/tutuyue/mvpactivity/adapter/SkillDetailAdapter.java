@@ -3,7 +3,6 @@ package com.elderix.tutuyue.mvpactivity.adapter;
 import android.media.MediaPlayer;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,28 +36,28 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
     @Override
     protected void convert(final BaseViewHolder helper, final ServiceSkill item) {
         // Uses the default head image both while loading and on failure.
-        GlideUtils.loadImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        GlideUtils.loadImg(mContext, item.getUser_pic(), helper.getView(R.id.iv_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.setText(R.id.tv_name, item.getName_nike());
-        GlideUtils.loadImg(mContext, item.getUser_sex_addres(), (ImageView) helper.getView(R.id.iv_sex));
+        GlideUtils.loadImg(mContext, item.getUser_sex_addres(), helper.getView(R.id.iv_sex));
 
         // setGone(id, true) shows the view and false hides it. Both are set so a recycled row
         // drops badges the current item lacks.
         if (!TextUtils.isEmpty(item.getSkill_lev_exp())) {
             helper.setGone(R.id.iv_skill_level, true);
-            GlideUtils.loadImg(mContext, item.getSkill_lev_exp(), (ImageView) helper.getView(R.id.iv_skill_level));
+            GlideUtils.loadImg(mContext, item.getSkill_lev_exp(), helper.getView(R.id.iv_skill_level));
         } else {
             helper.setGone(R.id.iv_skill_level, false);
         }
 
         if (!TextUtils.isEmpty(item.getUser_charm_lev_addres())) {
             helper.setGone(R.id.iv_charm_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), (ImageView) helper.getView(R.id.iv_charm_lev));
+            GlideUtils.loadImg(mContext, item.getUser_charm_lev_addres(), helper.getView(R.id.iv_charm_lev));
         } else {
             helper.setGone(R.id.iv_charm_lev, false);
         }
         if (!TextUtils.isEmpty(item.getUser_treasure_lev_addres())) {
             helper.setGone(R.id.iv_treasure_lev, true);
-            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), (ImageView) helper.getView(R.id.iv_treasure_lev));
+            GlideUtils.loadImg(mContext, item.getUser_treasure_lev_addres(), helper.getView(R.id.iv_treasure_lev));
         } else {
             helper.setGone(R.id.iv_treasure_lev, false);
         }
@@ -69,23 +68,23 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
             helper.setGone(R.id.iv_tag1, true);
             helper.setGone(R.id.iv_tag2, true);
             helper.setGone(R.id.iv_tag3, true);
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), (ImageView) helper.getView(R.id.iv_tag2));
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(2).getTag_url(), (ImageView) helper.getView(R.id.iv_tag3));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), helper.getView(R.id.iv_tag2));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(2).getTag_url(), helper.getView(R.id.iv_tag3));
         } else if (item.getUser_tag() != null && item.getUser_tag().size() == 2) {
             helper.setGone(R.id.ll_user_tag, true);
             helper.setGone(R.id.iv_tag1, true);
             helper.setGone(R.id.iv_tag2, true);
             helper.setGone(R.id.iv_tag3, false);
 
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), (ImageView) helper.getView(R.id.iv_tag2));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(1).getTag_url(), helper.getView(R.id.iv_tag2));
         } else if (item.getUser_tag() != null && item.getUser_tag().size() == 1) {
             helper.setGone(R.id.ll_user_tag, true);
             helper.setGone(R.id.iv_tag1, true);
             helper.setGone(R.id.iv_tag2, false);
             helper.setGone(R.id.iv_tag3, false);
-            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), (ImageView) helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext, item.getUser_tag().get(0).getTag_url(), helper.getView(R.id.iv_tag1));
         } else {
             helper.setGone(R.id.iv_tag1, false);
             helper.setGone(R.id.iv_tag2, false);

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -71,7 +70,7 @@ public class DynamicCommentView extends LinearLayout {
         adapter = new BaseQuickAdapter<DynamicCommentBean, BaseViewHolder>(R.layout.item_dynamic_comment, datas) {
             @Override
             protected void convert(BaseViewHolder helper, DynamicCommentBean item) {
-                GlideUtils.loadCircleImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head),
+                GlideUtils.loadCircleImg(mContext, item.getUser_pic(), helper.getView(R.id.iv_head),
                         R.drawable.ic_default_head, R.drawable.ic_default_head);
                 helper.setText(R.id.tv_name, item.getName_nike());
                 helper.setText(R.id.tv_content, item.getComment_body_cont());

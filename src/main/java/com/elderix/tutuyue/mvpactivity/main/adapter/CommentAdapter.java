@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class CommentAdapter extends BaseQuickAdapter<SkillUserDetailBean.UserCom
 
     @Override
     protected void convert(BaseViewHolder helper, SkillUserDetailBean.UserComment item) {
-        GlideUtils.loadImg(context, item.getComment_user_pic(), (ImageView) helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        GlideUtils.loadImg(context, item.getComment_user_pic(), helper.getView(R.id.img_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
 
         helper.setText(R.id.tv_name,item.getComment_name_nick());
         StarBar starBar = helper.getView(R.id.star);

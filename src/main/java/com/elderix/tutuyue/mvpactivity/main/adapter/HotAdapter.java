@@ -2,7 +2,6 @@ package com.elderix.tutuyue.mvpactivity.main.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,13 +40,13 @@ public class HotAdapter extends BaseQuickAdapter<IndexDataResponse, BaseViewHold
         // If a sound clip exists, the skill picture wins even when a video cover exists. The video
         // cover is used only when there is no sound.
         if (!TextUtils.isEmpty(item.getSkill_vod_sound())) {
-            GlideUtils.loadImg(mContext, item.getSkill_pic(), (ImageView) helper.getView(R.id.iv_skill_cover),
+            GlideUtils.loadImg(mContext, item.getSkill_pic(), helper.getView(R.id.iv_skill_cover),
                     R.drawable.icon_default_cover, R.drawable.icon_default_cover, width, height);
         } else if (!TextUtils.isEmpty(item.getVideo_pic())) {
-            GlideUtils.loadImg(mContext, item.getVideo_pic(), (ImageView) helper.getView(R.id.iv_skill_cover),
+            GlideUtils.loadImg(mContext, item.getVideo_pic(), helper.getView(R.id.iv_skill_cover),
                     R.drawable.icon_default_cover, R.drawable.icon_default_cover, width, height);
         } else {
-            GlideUtils.loadImg(mContext, item.getSkill_pic(), (ImageView) helper.getView(R.id.iv_skill_cover),
+            GlideUtils.loadImg(mContext, item.getSkill_pic(), helper.getView(R.id.iv_skill_cover),
                     R.drawable.icon_default_cover, R.drawable.icon_default_cover, width, height);
         }
 
@@ -59,7 +58,7 @@ public class HotAdapter extends BaseQuickAdapter<IndexDataResponse, BaseViewHold
         }
 
         helper.setText(R.id.tv_nick, item.getName_nick());
-        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), (ImageView) helper.getView(R.id.iv_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
+        GlideUtils.loadCircleImg(mContext, item.getUser_pic(), helper.getView(R.id.iv_head), R.drawable.ic_default_head, R.drawable.ic_default_head);
         helper.setText(R.id.tv_look_num,String.valueOf(item.getLook_number()));
 
         // At most the first three tags are shown, one per slot. Further tags are ignored, and
@@ -68,14 +67,14 @@ public class HotAdapter extends BaseQuickAdapter<IndexDataResponse, BaseViewHold
         helper.setGone(R.id.iv_tag2,item.getUser_tag().size()>=2);
         helper.setGone(R.id.iv_tag3,item.getUser_tag().size()>=3);
         if(item.getUser_tag().size()>=3){
-            GlideUtils.loadImg(mContext,item.getUser_tag().get(0).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
-            GlideUtils.loadImg(mContext,item.getUser_tag().get(1).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
-            GlideUtils.loadImg(mContext,item.getUser_tag().get(2).getTag_url(),(ImageView) helper.getView(R.id.iv_tag3));
+            GlideUtils.loadImg(mContext,item.getUser_tag().get(0).getTag_url(),helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext,item.getUser_tag().get(1).getTag_url(),helper.getView(R.id.iv_tag2));
+            GlideUtils.loadImg(mContext,item.getUser_tag().get(2).getTag_url(),helper.getView(R.id.iv_tag3));
         }else if(item.getUser_tag().size()==2){
-            GlideUtils.loadImg(mContext,item.getUser_tag().get(0).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
-            GlideUtils.loadImg(mContext,item.getUser_tag().get(1).getTag_url(),(ImageView) helper.getView(R.id.iv_tag2));
+            GlideUtils.loadImg(mContext,item.getUser_tag().get(0).getTag_url(),helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext,item.getUser_tag().get(1).getTag_url(),helper.getView(R.id.iv_tag2));
         }else if(item.getUser_tag().size()==1){
-            GlideUtils.loadImg(mContext,item.getUser_tag().get(0).getTag_url(),(ImageView) helper.getView(R.id.iv_tag1));
+            GlideUtils.loadImg(mContext,item.getUser_tag().get(0).getTag_url(),helper.getView(R.id.iv_tag1));
         }
 
         // A skill base id of "0" or empty means there is no skill. The type row is GONE and the
@@ -88,7 +87,7 @@ public class HotAdapter extends BaseQuickAdapter<IndexDataResponse, BaseViewHold
             helper.setText(R.id.tv_skill_exp,item.getSkill_exp());
             helper.setText(R.id.tv_price,item.getSkill_price()+"币/30分钟");
 
-            GlideUtils.loadImg(mContext,item.getUser_sex_addres(),(ImageView) helper.getView(R.id.iv_sex));
+            GlideUtils.loadImg(mContext,item.getUser_sex_addres(),helper.getView(R.id.iv_sex));
 
             // no order button on the user's own items
             if(String.valueOf(item.getUser_all_id()).equals(SpUtils.getString("user_ID", ""))){

@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.main.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class SkillLevelTagAdapter extends BaseQuickAdapter<SkillLevStateBean, Ba
     protected void convert(BaseViewHolder helper, SkillLevStateBean item) {
         // Here group_values_one is the icon URL and group_values is the label. TypeAdapter uses
         // group_values for its icon.
-        GlideUtils.loadImg(mContext,item.getGroup_values_one(),(ImageView) helper.getView(R.id.iv_type));
+        GlideUtils.loadImg(mContext,item.getGroup_values_one(),helper.getView(R.id.iv_type));
         helper.setText(R.id.tv_type_name,item.getGroup_values());
 
     }

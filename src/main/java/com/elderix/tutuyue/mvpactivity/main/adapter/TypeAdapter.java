@@ -1,7 +1,6 @@
 package com.elderix.tutuyue.mvpactivity.main.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class TypeAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, TypeBean item) {
-        GlideUtils.loadImg(mContext,item.getGroup_values(),(ImageView) helper.getView(R.id.iv_type));
+        GlideUtils.loadImg(mContext,item.getGroup_values(),helper.getView(R.id.iv_type));
         helper.setText(R.id.tv_type_name,item.getGroup_key());
 
         // Both branches set a background, so a reused row never keeps the previous item's
