@@ -149,11 +149,11 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
-        RadioButton radioButton01 = (RadioButton) dialog.findViewById(R.id.rb1);
-        RadioButton radioButton02 = (RadioButton) dialog.findViewById(R.id.rb2);
-        RadioButton radioButton03 = (RadioButton) dialog.findViewById(R.id.rb3);
-        RadioButton radioButton04 = (RadioButton) dialog.findViewById(R.id.rb4);
-        RadioButton radioButton05 = (RadioButton) dialog.findViewById(R.id.rb5);
+        RadioButton radioButton01 = dialog.findViewById(R.id.rb1);
+        RadioButton radioButton02 = dialog.findViewById(R.id.rb2);
+        RadioButton radioButton03 = dialog.findViewById(R.id.rb3);
+        RadioButton radioButton04 = dialog.findViewById(R.id.rb4);
+        RadioButton radioButton05 = dialog.findViewById(R.id.rb5);
         // rb5 is the save-to-gallery option and is made visible explicitly for this dialog.
         radioButton05.setVisibility(View.VISIBLE);
         radioButton01.setOnClickListener(this);
